@@ -1,0 +1,28 @@
+package com.dravimex.cricket;
+
+import android.os.Handler;
+
+/**
+ * Posts the interstitial request through a Handler, so it runs on the thread that created this
+ * object.
+ */
+public class UiUpdater {
+
+     final GameRenderer renderer;
+     private final Handler handler;
+     final Runnable refreshTask;
+
+     public UiUpdater(GameRenderer renderer) {
+          this.renderer = renderer;
+          handler = new Handler();
+          refreshTask = new UiUpdaterTask(this);
+     }
+
+     final void refreshGame() {
+          GameRenderer.activity.showInterstitial();
+     }
+
+     public void scheduleRefresh() {
+          handler.post(refreshTask);
+     }
+}
