@@ -119,6 +119,11 @@ public class GameData {
 	  */
 	 public static String[] overRuns=new String[]{" "," "," "," "," "," "};
 
+	 /**
+	  * Twelve entries, one per player; cleared when a match starts and at the start of an over.
+	  */
+	 public static String[] batsmanNames=new String[]{"","","","","","","","","","","",""};
+
 	 public static boolean isFirst=true;
 	 
 	 public static int lastBatsman=1,firstPlayer=0,secondPlayer=1;

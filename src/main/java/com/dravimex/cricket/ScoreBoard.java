@@ -7,10 +7,10 @@ import javax.microedition.khronos.opengles.GL10;
 public class ScoreBoard {
 
 	public GameRenderer renderer = null;
-	Quad[] lightBoxes;
-	Quad[] darkBoxes;
-	Quad redBox;
-	Quad teamBox;
+	Sprite[] lightBoxes;
+	Sprite[] darkBoxes;
+	Sprite redBox;
+	Sprite teamBox;
 
 	/**
 	 * All sprites are loaded once here through the renderer; the arrays hold three box styles
@@ -18,11 +18,11 @@ public class ScoreBoard {
 	 */
 	public ScoreBoard(GameRenderer gr) {
 		renderer = gr;
-		lightBoxes = new Quad[3];
+		lightBoxes = new Sprite[3];
 		lightBoxes[0] = renderer.loadSprite("scorebord/boxl0.png");
 		lightBoxes[1] = renderer.loadSprite("scorebord/boxl1.png");
 		lightBoxes[2] = renderer.loadSprite("scorebord/boxl2.png");
-		darkBoxes = new Quad[3];
+		darkBoxes = new Sprite[3];
 		darkBoxes[0] = renderer.loadSprite("scorebord/boxd0.png");
 		darkBoxes[1] = renderer.loadSprite("scorebord/boxd1.png");
 		darkBoxes[2] = renderer.loadSprite("scorebord/boxd2.png");
@@ -42,13 +42,13 @@ public class ScoreBoard {
 			if (renderer.glDrawer.hitTest(0.80f, -0.45f, teamBox.getWidth() / 2.0f, teamBox.getHeight(), renderer.glDrawer.toGlX(event.getX()), renderer.glDrawer.toGlY(event.getY()), 0.01f)) {
 				// at the start of an over, clear the batter names
 				if (GameData.ballNumber == 0) {
-					for (int l = 0; l < GameData.batterNames.length; l++) {
-						GameData.batterNames[l] = "";
+					for (int l = 0; l < GameData.batsmanNames.length; l++) {
+						GameData.batsmanNames[l] = "";
 					}
 				}	
 				// reset the delivery
-				renderer.deliveryLowSettings.count = 0;
-				renderer.deliveryLowSettings.enabled = false;
+				renderer.deliveryLowSettings.age = 0;
+				renderer.deliveryLowSettings.active = false;
 				// pick the next menu state from the match situation
 				if (GameData.targetScore < GameData.currentRun) {
 					int tournament = GameData.tournamentValue;
