@@ -21,7 +21,22 @@ public class GraphicsUtil {
       */
      static final float CHAR_SPACING = 0.8f;
 
+     /**
+      * Where the screens' buttons sit: the menu's four in a column (and the states they open),
+      * rate, more, share and sound on the right, the pause screen's column, the exit screen's
+      * row of apps and the pause button in play.
+      */
+     static final float[] MENU_Y = { 0.45f, 0.15f, -0.15f, -0.45f };
+     static final int[] MENU_STATES = { 3, 6, 3, 10 };
+     static final float SIDE_X = 0.75f;
+     static final float[] SIDE_Y = { 0.6f, 0.3f, 0.0f, -0.6f };
+     static final float[] PAUSE_MENU_Y = { 0.65f, 0.3f, 0.0f, -0.3f, -0.65f };
+     static final float[] APP_X = { -0.68f, -0.34f, 0, 0.34f, 0.68f };
+     static final float PAUSE_X = 0.85f;
+     static final float PAUSE_Y = 0.85f;
+
      final GameRenderer renderer;
+     float touchX, touchY;
      public int animationTick = 0;
      public int animationStep = 0;
 
@@ -45,19 +60,162 @@ public class GraphicsUtil {
                          openMenu();
                     }
                     break;
+               case 1:
+                    drawSprite(gl, renderer.groundImages[1], 0, 0);
+                    drawSprite(gl, renderer.buttonsImage, PAUSE_X, PAUSE_Y);
+                    break;
+               case 2:
+               case 11:
+                    boolean won = SoundManager.menuState == 11;
+                    drawSprite(gl, renderer.groundImages[0], 0, 0);
+                    drawSprite(gl, renderer.gameOverBox, 0, 0);
+                    drawSprite(gl, won ? renderer.winImage : renderer.lossImage, 0, 0.35f);
+                    drawSprite(gl, won ? renderer.winTextImage : renderer.lossTextImage, 0, -0.1f);
+                    drawOverLine(gl, GameData.teamCodes[GameData.teamSelection] + " " + GameData.currentRun + "/" + GameData.currentWicket
+                              + " IN " + GameData.overNumber + "." + GameData.ballNumber + " OVERS", 0, -0.35f, 1.0f);
+                    drawTitle(gl, "TARGET " + (GameData.targetScore + 1), 0, -0.5f, 1.0f);
+                    break;
+               case 3:
+               case 6:
+                    renderer.teamSelectScreen.draw(gl);
+                    break;
                case 4:
                     drawSprite(gl, renderer.backgroundImage, 0, 0);
+                    for (int i = 0; i < renderer.menuButtons.length; i++) {
+                         drawSprite(gl, renderer.menuButtons[i], 0, MENU_Y[i]);
+                    }
+                    drawSprite(gl, soundButton(renderer.soundButtons), SIDE_X, SIDE_Y[3]);
+                    drawSprite(gl, renderer.rateUsButton, SIDE_X, SIDE_Y[0]);
+                    drawSprite(gl, renderer.moreButton, SIDE_X, SIDE_Y[1]);
+                    drawSprite(gl, renderer.shareButton, SIDE_X, SIDE_Y[2]);
+                    break;
+               case 7:
+                    drawSprite(gl, renderer.flagBackground, 0, 0);
+                    drawSprite(gl, renderer.matchStartBox, 0, 0);
+                    drawScaled(gl, renderer.teamSelectScreen.flagImages[GameData.teamSelection], -0.35f, 0.3f, 0.6f, 0.6f);
+                    drawScaled(gl, renderer.teamSelectScreen.flagImages[GameData.opponentTeam], 0.35f, 0.3f, 0.6f, 0.6f);
+                    drawTitle(gl, "VS", 0, 0.3f, 1.2f);
+                    drawText(gl, GameData.teamNames[GameData.teamSelection], -0.6f, 0.05f, 0.8f);
+                    drawTextRight(gl, GameData.teamNames[GameData.opponentTeam], 0.6f, 0.05f, 0.8f);
+                    drawTitle(gl, "TARGET " + (GameData.targetScore + 1) + " IN " + GameData.targetOver
+                              + (GameData.targetOver == 1 ? " OVER" : " OVERS"), 0, -0.15f, 1.0f);
+                    drawTitle(gl, "TAP TO START", 0, -0.5f, 0.8f);
+                    break;
+               case 9:
+                    drawSprite(gl, renderer.groundImages[1], 0, 0);
+                    drawSprite(gl, renderer.pauseTitleImage, 0, PAUSE_MENU_Y[0]);
+                    drawSprite(gl, renderer.pauseButton0, 0, PAUSE_MENU_Y[1]);
+                    drawSprite(gl, renderer.pauseButton1, 0, PAUSE_MENU_Y[2]);
+                    drawSprite(gl, renderer.pauseButton4, 0, PAUSE_MENU_Y[3]);
+                    drawSprite(gl, soundButton(renderer.pauseButtons), 0, PAUSE_MENU_Y[4]);
+                    break;
+               case 10:
+                    drawSprite(gl, renderer.helpImage, 0, 0);
+                    drawTitle(gl, "HOW TO PLAY", 0, 0.6f, 1.2f);
+                    drawText(gl, "Tap the screen as the ball reaches the bat.", -0.9f, 0.2f, 0.8f);
+                    drawText(gl, "The later the tap, the bigger the shot:", -0.9f, 0.05f, 0.8f);
+                    drawText(gl, "a dot, 1, 2, a four or a six.", -0.9f, -0.1f, 0.8f);
+                    drawText(gl, "Miss a straight ball and you are bowled.", -0.9f, -0.25f, 0.8f);
+                    break;
+               case 13:
+                    renderer.menuScreen.draw(gl);
+                    break;
+               case 20:
+                    drawSprite(gl, renderer.backgroundImage, 0, 0);
+                    drawTitle(gl, "MORE GAMES", 0, 0.6f, 1.2f);
+                    for (int i = 0; i < renderer.appImages.length; i++) {
+                         drawSprite(gl, renderer.appImages[i], APP_X[i], 0);
+                    }
                     break;
           }
      }
 
      public void handleTouch(MotionEvent event) {
+          touchX = toGlX(event.getX());
+          touchY = toGlY(event.getY());
+          switch (SoundManager.menuState) {
+               case 1:
+                    if (event.getAction() == MotionEvent.ACTION_DOWN && hit(renderer.buttonsImage, PAUSE_X, PAUSE_Y)) {
+                         click();
+                         renderer.uiUpdater.scheduleRefresh();
+                         SoundManager.pauseMusic();
+                         SoundManager.menuState = 9;
+                    }
+                    return;
+               case 3:
+               case 6:
+                    renderer.teamSelectScreen.onTouch(event);
+                    return;
+               case 13:
+                    renderer.menuScreen.handleTouch(event);
+                    return;
+          }
           if (event.getAction() != MotionEvent.ACTION_UP) {
                return;
           }
           switch (SoundManager.menuState) {
                case 0:
                     openMenu();
+                    break;
+               case 2:
+               case 10:
+               case 11:
+                    click();
+                    openMenu();
+                    break;
+               case 4:
+                    for (int i = 0; i < renderer.menuButtons.length; i++) {
+                         if (hit(renderer.menuButtons[i], 0, MENU_Y[i])) {
+                              click();
+                              GameData.tournamentValue = i == 2 ? 1 : 0;
+                              SoundManager.menuState = MENU_STATES[i];
+                         }
+                    }
+                    if (hit(renderer.soundButtons[0], SIDE_X, SIDE_Y[3])) {
+                         toggleSound();
+                    }
+                    if (hit(renderer.rateUsButton, SIDE_X, SIDE_Y[0]) || hit(renderer.moreButton, SIDE_X, SIDE_Y[1])) {
+                         click();
+                         openUrl(STORE_URL);
+                    }
+                    if (hit(renderer.shareButton, SIDE_X, SIDE_Y[2])) {
+                         click();
+                         Intent share = new Intent(Intent.ACTION_SEND);
+                         share.setType("text/plain");
+                         share.putExtra(Intent.EXTRA_TEXT, STORE_URL);
+                         GameRenderer.activity.startActivity(share);
+                    }
+                    break;
+               case 7:
+                    click();
+                    SoundManager.pauseMusic();
+                    renderer.resetGame();
+                    SoundManager.menuState = 1;
+                    break;
+               case 9:
+                    if (hit(renderer.pauseButton0, 0, PAUSE_MENU_Y[1])) {
+                         click();
+                         SoundManager.menuState = 1;
+                    }
+                    if (hit(renderer.pauseButton1, 0, PAUSE_MENU_Y[2])) {
+                         click();
+                         SoundManager.menuState = 7;
+                    }
+                    if (hit(renderer.pauseButton4, 0, PAUSE_MENU_Y[3])) {
+                         click();
+                         openMenu();
+                    }
+                    if (hit(renderer.pauseButtons[0], 0, PAUSE_MENU_Y[4])) {
+                         toggleSound();
+                    }
+                    break;
+               case 20:
+                    for (int i = 0; i < renderer.appImages.length; i++) {
+                         if (hit(renderer.appImages[i], APP_X[i], 0)) {
+                              click();
+                              openUrl(STORE_URL);
+                         }
+                    }
                     break;
           }
      }
@@ -67,6 +225,30 @@ public class GraphicsUtil {
       */
      public void resetDelivery() {
           renderer.resetDelivery();
+     }
+
+     Sprite soundButton(Sprite[] onOff) {
+          return onOff[SoundManager.musicEnabled ? 0 : 1];
+     }
+
+     void toggleSound() {
+          SoundManager.musicEnabled = !SoundManager.musicEnabled;
+          if (SoundManager.musicEnabled) {
+               click();
+               if (SoundManager.menuState == 4) {
+                    SoundManager.playMusic(renderer.context, R.drawable.menu);
+               }
+          } else {
+               SoundManager.pauseMusic();
+          }
+     }
+
+     void click() {
+          SoundManager.playWicket(renderer.context, R.drawable.button);
+     }
+
+     boolean hit(Sprite s, float x, float y) {
+          return hitTest(x, y, s.getWidth(), s.getHeight(), touchX, touchY, 0);
      }
 
      void openMenu() {

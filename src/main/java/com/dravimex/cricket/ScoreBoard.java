@@ -119,16 +119,15 @@ public class ScoreBoard {
 							renderer.glDrawer.drawTextRight(gl, "out", GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
 					    break;
 					case 3: // batting - run
-						// For states 1 and 2 both conditions hold, so runs are drawn twice, once
-						// right aligned and once left aligned; state 3 gets only the right aligned
-						// copy.
-						if (GameData.playerLive[j] == 1 || GameData.playerLive[j] == 2 || GameData.playerLive[j] == 3)
+						// States 1 and 2 are drawn left aligned and state 3 right aligned, as in the
+						// other columns.
+						if (GameData.playerLive[j] == 3)
 							renderer.glDrawer.drawTextRight(gl, ""+GameData.playerRuns[j], GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
 						if (GameData.playerLive[j] == 1 || GameData.playerLive[j] == 2)
 							renderer.glDrawer.drawText(gl, ""+GameData.playerRuns[j], GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
 						break;
 					case 4: // batting - ball
-						if (GameData.playerLive[j] == 1 || GameData.playerLive[j] == 2 || GameData.playerLive[j] == 3)
+						if (GameData.playerLive[j] == 3)
 							renderer.glDrawer.drawTextRight(gl, ""+GameData.playerBowlPlayed[j], GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
 						if (GameData.playerLive[j] == 1 || GameData.playerLive[j] == 2)
 							renderer.glDrawer.drawText(gl, ""+GameData.playerBowlPlayed[j], GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);

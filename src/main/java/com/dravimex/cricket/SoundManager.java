@@ -15,7 +15,7 @@ public class SoundManager {
      public static int effectVolume = 0;
      public static boolean musicEnabled = true;
      public static Random random = new Random();
-     private static MediaPlayer music = null;
+     static MediaPlayer music = null;
 
      /**
       * Starts the looped music unless it plays already; nothing plays while music is off or the
