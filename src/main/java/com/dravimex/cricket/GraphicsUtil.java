@@ -35,8 +35,32 @@ public class GraphicsUtil {
      static final float PAUSE_X = 0.85f;
      static final float PAUSE_Y = 0.85f;
 
+     /**
+      * Play: the bowler's frame that lets the ball go, where the hitting zone ends, the frame
+      * after the pitch that times a shot best, how long a bowled batsman's fall lasts, and the
+      * super six wins that reach the semi final.
+      */
+     static final int RELEASE_STEP = 9;
+     static final float ZONE_END_Y = -0.6f;
+     static final int IDEAL_FRAMES = 22;
+     static final int OUT_FRAMES = 40;
+     static final int SUPER_SIX_MATCHES = 3;
+     /**
+      * The Ticker shot for each ball category (the line), and each shot type's sideways flight.
+      */
+     static final int[] SHOT_TYPES = { 3, 1, 2, 5, 4 };
+     static final float[] SHOT_VEL_X = { 0, -0.02f, 0.012f, 0.02f, -0.012f, 0.002f };
+     /**
+      * From the worst timed shot to the best: its runs, its rise and how fast it shrinks away.
+      */
+     static final int[] SHOT_RUNS = { 0, 1, 2, 4, 6 };
+     static final float[] SHOT_VEL_Y = { 0.005f, 0.01f, 0.015f, 0.02f, 0.07f };
+     static final float[] SHOT_GROWTH = { -0.03f, -0.016f, -0.012f, -0.008f, -0.004f };
+
      final GameRenderer renderer;
      float touchX, touchY;
+     boolean released, swung, passed;
+     int pitchAge, outTick;
      public int animationTick = 0;
      public int animationStep = 0;
 
@@ -61,8 +85,7 @@ public class GraphicsUtil {
                     }
                     break;
                case 1:
-                    drawSprite(gl, renderer.groundImages[1], 0, 0);
-                    drawSprite(gl, renderer.buttonsImage, PAUSE_X, PAUSE_Y);
+                    drawPlay(gl);
                     break;
                case 2:
                case 11:
@@ -99,6 +122,9 @@ public class GraphicsUtil {
                     drawTextRight(gl, GameData.teamNames[GameData.opponentTeam], 0.6f, 0.05f, 0.8f);
                     drawTitle(gl, "TARGET " + (GameData.targetScore + 1) + " IN " + GameData.targetOver
                               + (GameData.targetOver == 1 ? " OVER" : " OVERS"), 0, -0.15f, 1.0f);
+                    if (GameData.tournamentValue == 1) {
+                         drawTitle(gl, stageName(), 0, -0.32f, 1.0f);
+                    }
                     drawTitle(gl, "TAP TO START", 0, -0.5f, 0.8f);
                     break;
                case 9:
@@ -140,6 +166,8 @@ public class GraphicsUtil {
                          renderer.uiUpdater.scheduleRefresh();
                          SoundManager.pauseMusic();
                          SoundManager.menuState = 9;
+                    } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                         playShot();
                     }
                     return;
                case 3:
@@ -221,10 +249,237 @@ public class GraphicsUtil {
      }
 
      /**
-      * Called by the ball once it is dead.
+      * One frame of play: the bowler runs up and lets the ball go, the ball and the batsman move,
+      * a straight ball that gets past the bat is bowled, then the field and the score are drawn.
+      */
+     void drawPlay(GL10 gl) {
+          Ball ball = renderer.deliveryLowSettings;
+          if (!ball.active) {
+               newDelivery();
+          }
+          animationTick++;
+          animationStep = Math.min((int) (animationTick * renderer.gameSpeed), renderer.bowlerFrames.length - 1);
+          if (!released && animationStep >= RELEASE_STEP) {
+               released = true;
+               float angle = (float) Math.atan2(ball.posY - renderer.shotLowSettings.posY, ball.posX - renderer.shotLowSettings.posX);
+               ball.velX = (float) Math.cos(angle) * ball.speed;
+               ball.velY = (float) Math.sin(angle) * ball.speed;
+          }
+          if (released) {
+               boolean landed = ball.landed;
+               ball.step(renderer);
+               if (!landed && ball.landed) {
+                    pitchAge = ball.age;
+               }
+               if (ball.landed && !ball.stopped && !passed && ball.velY > 0 && ball.posY < ZONE_END_Y) {
+                    passed = true;
+                    if (GameData.ballCategory == 3) {
+                         GameData.bold = true;
+                         ball.wicketCount = 1;
+                         ball.stopped = true;
+                         ball.mode = 0;
+                         outTick = 0;
+                         renderer.vibrator.vibrate(300);
+                    }
+               }
+          }
+          if (GameData.bold && ++outTick > OUT_FRAMES) {
+               resetDelivery();
+          }
+          renderer.shotDefaultSettings.advance();
+
+          drawSprite(gl, renderer.groundImages[1], 0, 0);
+          for (int i = 0; i < renderer.fielderSettings.length; i++) {
+               FielderSettings f = renderer.fielderSettings[i];
+               Sprite[] frames = ball.stopped && !GameData.bold ? renderer.fielderFrames1 : renderer.fielderFrames0;
+               drawScaled(gl, frames[i % 2], f.x, f.y, f.scale, f.scale);
+          }
+          int outFrame = Math.min(outTick / 4, renderer.dismissalFrames.length - 1);
+          drawSprite(gl, renderer.emptyFrames[GameData.bold ? outFrame : 0], -0.15f, 0.3f);
+          drawSprite(gl, (GameData.bowlerNumber % 2 == 0 ? renderer.bowlerFrames : renderer.bowlerFramesAlt)[animationStep], 0.13f, 0.3f);
+          if (released && !ball.landed) {
+               drawSprite(gl, renderer.bouncePointImage, renderer.shotLowSettings.posX, renderer.shotLowSettings.posY);
+          }
+          drawSprite(gl, renderer.stumpImages[GameData.bold ? 1 : 0], 0, -0.4f);
+          Ticker batsman = renderer.shotDefaultSettings;
+          if (GameData.bold) {
+               drawSprite(gl, renderer.dismissalFrames[outFrame], batsman.x, batsman.y);
+               if (GameData.playerRuns[GameData.firstPlayer] == 0) {
+                    drawSprite(gl, renderer.duckImage, 0, 0.2f);
+               }
+          } else if (batsman.type == 0) {
+               drawSprite(gl, renderer.midoffPlayers[batsman.counter % 3], batsman.x, batsman.y);
+          } else {
+               drawSprite(gl, shotFrames(batsman.type)[batsman.counter], batsman.x, batsman.y);
+          }
+          if (released) {
+               drawScaled(gl, renderer.ballImage, ball.posX, ball.posY, ball.scale, ball.scale);
+          }
+
+          drawSprite(gl, renderer.scoreDisplayBox, -0.6f, 0.8f);
+          drawTitle(gl, GameData.teamCodes[GameData.teamSelection] + " " + GameData.currentRun + "/" + GameData.currentWicket, -0.6f, 0.88f, 1.0f);
+          drawText(gl, "OVERS " + GameData.overNumber + "." + GameData.ballNumber + " (" + GameData.targetOver + ")", -0.93f, 0.77f, 0.7f);
+          drawText(gl, "TARGET " + (GameData.targetScore + 1), -0.93f, 0.69f, 0.7f);
+          int striker = GameData.firstPlayer;
+          drawSprite(gl, renderer.batIcon, -0.92f, -0.88f);
+          drawText(gl, GameData.playerNames[GameData.teamSelection][striker] + " " + GameData.playerRuns[striker]
+                    + " (" + GameData.playerBowlPlayed[striker] + ")", -0.86f, -0.88f, 0.7f);
+          for (int i = 0; i < GameData.overRuns.length; i++) {
+               drawSprite(gl, renderer.sixBox, 0.3f + i * 0.11f, -0.88f);
+               drawTitle(gl, GameData.overRuns[i], 0.3f + i * 0.11f, -0.88f, 0.8f);
+          }
+          drawText(gl, "LAST " + GameData.runText, 0.25f, -0.75f, 0.7f);
+          drawSprite(gl, renderer.buttonsImage, PAUSE_X, PAUSE_Y);
+     }
+
+     /**
+      * The five shots' frames in Ticker type order (pull, midoff, offside, midon, straight), in
+      * the striker's look.
+      */
+     Sprite[] shotFrames(int type) {
+          Sprite[][][] shots = {
+                    { renderer.pullLegFrames0, renderer.pullLegFrames1, renderer.pullLegFrames2 },
+                    { renderer.midoffFrames0, renderer.midoffFrames1, renderer.midoffFrames2 },
+                    { renderer.offsideFrames0, renderer.offsideFrames1, renderer.offsideFrames2 },
+                    { renderer.midonFrames0, renderer.midonFrames1, renderer.midonFrames2 },
+                    { renderer.straightFrames0, renderer.straightFrames1, renderer.straightFrames2 } };
+          return shots[type - 1][GameData.firstPlayer % 3];
+     }
+
+     /**
+      * A tap in play swings the bat once a ball. Inside the hitting zone, from the pitch until the
+      * ball is past the bat, the timing picks the runs and the ball flies off; outside it is a miss.
+      */
+     void playShot() {
+          Ball ball = renderer.deliveryLowSettings;
+          if (!released || swung || ball.stopped) {
+               return;
+          }
+          swung = true;
+          int type = SHOT_TYPES[GameData.ballCategory];
+          renderer.shotDefaultSettings.reset(type, true);
+          if (!ball.landed || passed) {
+               return;
+          }
+          int late = Math.abs(ball.age - pitchAge - IDEAL_FRAMES);
+          int shot = late <= 1 ? 4 : late <= 3 ? 3 : late <= 6 ? 2 : late <= 10 ? 1 : 0;
+          ball.score = SHOT_RUNS[shot];
+          ball.initWithVelocity(ball.posX, ball.posY, ball.scale, SHOT_VEL_X[type], SHOT_VEL_Y[shot], SHOT_GROWTH[shot]);
+          ball.stopped = true;
+          ball.mode = 5 - shot;
+     }
+
+     /**
+      * Called once the ball is dead: counts it for the team, the striker and the bowler, brings in
+      * the next batsman after a wicket, ends the over after the sixth ball, shows the scoreboard
+      * after an over or when the innings is over, and readies the next ball.
       */
      public void resetDelivery() {
+          Ball ball = renderer.deliveryLowSettings;
+          int runs = ball.score;
+          int striker = GameData.firstPlayer;
+          String[] bowler = GameData.bowlingNames[GameData.bowlerNumber];
+          GameData.currentRun += runs;
+          GameData.playerRuns[striker] += runs;
+          GameData.playerBowlPlayed[striker]++;
+          if (runs == 4) {
+               GameData.playerFours[striker]++;
+          }
+          if (runs == 6) {
+               GameData.playerSixes[striker]++;
+          }
+          bowler[2] = "" + (Integer.parseInt(bowler[2]) + runs);
+          GameData.runText = ball.wicketCount > 0 ? "W" : "" + runs;
+          GameData.overRuns[GameData.ballNumber] = GameData.runText;
+          GameData.ballNumber++;
+          if (ball.wicketCount > 0) {
+               bowler[3] = "" + (Integer.parseInt(bowler[3]) + 1);
+               GameData.playerLive[striker] = 3;
+               GameData.currentWicket++;
+               if (GameData.currentWicket < 10) {
+                    GameData.lastBatsman++;
+                    GameData.firstPlayer = GameData.lastBatsman;
+                    GameData.playerLive[GameData.lastBatsman] = 1;
+               }
+          } else if (runs % 2 == 1) {
+               changeStrike();
+          }
+          if (GameData.ballNumber == GameData.overRuns.length) {
+               GameData.ballNumber = 0;
+               GameData.overNumber++;
+               bowler[0] = "" + (Integer.parseInt(bowler[0]) + 1);
+               boolean maiden = true;
+               for (int i = 0; i < GameData.overRuns.length; i++) {
+                    maiden &= GameData.overRuns[i].equals("0") || GameData.overRuns[i].equals("W");
+                    GameData.overRuns[i] = " ";
+               }
+               if (maiden) {
+                    bowler[1] = "" + (Integer.parseInt(bowler[1]) + 1);
+               }
+               changeStrike();
+               GameData.bowlerNumber = (GameData.bowlerNumber + 1) % GameData.bowlingNames.length;
+               SoundManager.menuState = 13;
+          }
+          if (GameData.currentRun > GameData.targetScore || GameData.overNumber == GameData.targetOver || GameData.currentWicket == 10) {
+               SoundManager.menuState = 13;
+          }
+          ball.score = 0;
+          newDelivery();
+     }
+
+     void changeStrike() {
+          int striker = GameData.firstPlayer;
+          GameData.firstPlayer = GameData.secondPlayer;
+          GameData.secondPlayer = striker;
+     }
+
+     /**
+      * The next ball: a new line and the bowler back at the start of his run-up.
+      */
+     void newDelivery() {
           renderer.resetDelivery();
+          animationTick = 0;
+          animationStep = 0;
+          released = false;
+          swung = false;
+          passed = false;
+          outTick = 0;
+          renderer.shotDefaultSettings.reset(0, false);
+     }
+
+     /**
+      * A cup match's result: a win moves the cup on (three super six wins, then the semi final,
+      * then the final, which counts a title and starts the cup anew); a loss starts it anew.
+      */
+     void recordResult(boolean won) {
+          if (GameData.tournamentValue != 1) {
+               return;
+          }
+          if (won && GameData.semiFinalCross) {
+               GameData.worldDominationCount++;
+          } else if (won && GameData.superSixCross) {
+               GameData.semiFinalWin++;
+               GameData.semiFinalCross = true;
+               return;
+          } else if (won) {
+               GameData.superSixWinMatch++;
+               GameData.superSixCross = GameData.superSixWinMatch == SUPER_SIX_MATCHES;
+               return;
+          }
+          GameData.superSixWinMatch = 0;
+          GameData.superSixCross = false;
+          GameData.semiFinalWin = 0;
+          GameData.semiFinalCross = false;
+     }
+
+     String stageName() {
+          if (GameData.semiFinalCross) {
+               return "FINAL";
+          }
+          if (GameData.superSixCross) {
+               return "SEMI FINAL";
+          }
+          return "SUPER SIX MATCH " + (GameData.superSixWinMatch + 1) + " OF " + SUPER_SIX_MATCHES;
      }
 
      Sprite soundButton(Sprite[] onOff) {

@@ -53,6 +53,7 @@ public class ScoreBoard {
 				if (GameData.targetScore < GameData.currentRun) {
 					int tournament = GameData.tournamentValue;
 					SoundManager.menuState = 11;
+					renderer.glDrawer.recordResult(true);
 					SoundManager.playWicket(renderer.context, R.drawable.button);
 				}
 				else {
@@ -65,6 +66,7 @@ public class ScoreBoard {
 					}
 					else {
 						SoundManager.menuState = 2;
+						renderer.glDrawer.recordResult(false);
 						SoundManager.playWicket(renderer.context, R.drawable.button);
 					}
 				}
