@@ -161,12 +161,15 @@ public class GraphicsUtil {
           touchY = toGlY(event.getY());
           switch (SoundManager.menuState) {
                case 1:
-                    if (event.getAction() == MotionEvent.ACTION_DOWN && hit(renderer.buttonsImage, PAUSE_X, PAUSE_Y)) {
+                    if (event.getAction() != MotionEvent.ACTION_DOWN) {
+                         return;
+                    }
+                    if (hit(renderer.buttonsImage, PAUSE_X, PAUSE_Y)) {
                          click();
                          renderer.uiUpdater.scheduleRefresh();
                          SoundManager.pauseMusic();
                          SoundManager.menuState = 9;
-                    } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    } else {
                          playShot();
                     }
                     return;
