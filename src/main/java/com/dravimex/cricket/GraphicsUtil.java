@@ -292,9 +292,9 @@ public class GraphicsUtil {
           renderer.shotDefaultSettings.advance();
 
           drawSprite(gl, renderer.groundImages[1], 0, 0);
+          Sprite[] frames = ball.stopped && !GameData.bold ? renderer.fielderFrames1 : renderer.fielderFrames0;
           for (int i = 0; i < renderer.fielderSettings.length; i++) {
                FielderSettings f = renderer.fielderSettings[i];
-               Sprite[] frames = ball.stopped && !GameData.bold ? renderer.fielderFrames1 : renderer.fielderFrames0;
                drawScaled(gl, frames[i % 2], f.x, f.y, f.scale, f.scale);
           }
           int outFrame = Math.min(outTick / 4, renderer.dismissalFrames.length - 1);
