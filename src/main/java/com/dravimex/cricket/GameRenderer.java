@@ -398,7 +398,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
      public float gameSpeed = 0.3f;
 
      /**
-      * Clears the scores and per-player stats. Only players 0 and 1 start live, as the opening
+      * Clears the scores, the over's balls and per-player stats. Only players 0 and 1 start live, as the opening
       * pair.
       */
      public void resetGame() {
@@ -419,6 +419,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
           for (int i = 0; i < GameData.batsmanNames.length; i++) {
                GameData.batsmanNames[i] = "";
           }
+          for (int i = 0; i < GameData.overRuns.length; i++) {
+               GameData.overRuns[i] = " ";
+          }
+          GameData.runText = "";
           for (int a = 0; a < GameData.bowlingNames.length; a++) {
                for (int i = 0; i < GameData.bowlingNames[a].length; i++) {
                     GameData.bowlingNames[a][i] = "0";

@@ -108,6 +108,7 @@ public class PlayTest extends GameTest {
           assertEquals(11, SoundManager.menuState);
 
           startMatch(40, 5);
+          assertEquals("      ", String.join("", GameData.overRuns) + GameData.runText);
           GameData.currentWicket = 9;
           bowl(3, -1);
           assertEquals(13, SoundManager.menuState);
