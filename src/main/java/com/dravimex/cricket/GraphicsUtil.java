@@ -139,7 +139,7 @@ public class GraphicsUtil {
                     drawSprite(gl, renderer.helpImage, 0, 0);
                     drawTitle(gl, "HOW TO PLAY", 0, 0.6f, 1.2f);
                     drawText(gl, "Tap the screen as the ball reaches the bat.", -0.9f, 0.2f, 0.8f);
-                    drawText(gl, "The later the tap, the bigger the shot:", -0.9f, 0.05f, 0.8f);
+                    drawText(gl, "The nearer the right moment, the bigger the shot:", -0.9f, 0.05f, 0.8f);
                     drawText(gl, "a dot, 1, 2, a four or a six.", -0.9f, -0.1f, 0.8f);
                     drawText(gl, "Miss a straight ball and you are bowled.", -0.9f, -0.25f, 0.8f);
                     break;
