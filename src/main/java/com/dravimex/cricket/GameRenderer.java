@@ -337,12 +337,11 @@ public class GameRenderer implements GLSurfaceView.Renderer {
      }
 
      /**
-      * Returns null when the asset cannot be opened or decoded. The stream is not closed here.
+      * Returns null when the asset cannot be opened or decoded. The stream is closed here.
       */
      Bitmap loadBitmap(String filename) {
           Bitmap bitmap = null;
-          try {
-               InputStream is = context.getAssets().open(filename);
+          try (InputStream is = context.getAssets().open(filename)) {
                bitmap = BitmapFactory.decodeStream(is);
           } catch (Exception ioe) {
           }
