@@ -114,6 +114,7 @@ public void onCreate(Bundle savedInstanceState) {
 }
 @Override
 public void onDestroy() {
+	adView.destroy();
 	super.onDestroy();
 }
 

@@ -29,6 +29,11 @@ public class PublisherAdView extends View {
         listener = adListener;
     }
 
+    /** Releases the banner: its listener hears of no later load. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void loadAd(PublisherAdRequest request) {
         if (listener != null) {
             listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
