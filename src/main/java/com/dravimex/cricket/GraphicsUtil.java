@@ -519,17 +519,17 @@ public class GraphicsUtil {
      }
 
      /**
-      * Touch x in pixels to GL space; the display width is kept in SoundManager.musicVolume.
+      * Touch x in pixels to GL space; the display width is SoundManager.screenWidth.
       */
      public float toGlX(float x) {
-          return x / SoundManager.musicVolume * 2 - 1;
+          return x / SoundManager.screenWidth * 2 - 1;
      }
 
      /**
-      * Touch y in pixels to GL space; the display height is kept in SoundManager.effectVolume.
+      * Touch y in pixels to GL space; the display height is SoundManager.screenHeight.
       */
      public float toGlY(float y) {
-          return 1 - y / SoundManager.effectVolume * 2;
+          return 1 - y / SoundManager.screenHeight * 2;
      }
 
      public float screenToGameX(float x) {

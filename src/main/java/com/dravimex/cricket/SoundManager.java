@@ -7,12 +7,12 @@ import java.util.Random;
 
 /**
  * The menu music and the click sound, and some shared statics: the current menu state, the
- * display size (in musicVolume and effectVolume, see Start.onCreate) and the game's Random.
+ * display size in pixels (see Start.onCreate) and the game's Random.
  */
 public class SoundManager {
      public static int menuState = 0;
-     public static int musicVolume = 0;
-     public static int effectVolume = 0;
+     public static int screenWidth = 0;
+     public static int screenHeight = 0;
      public static boolean musicEnabled = true;
      public static Random random = new Random();
      static MediaPlayer music = null;

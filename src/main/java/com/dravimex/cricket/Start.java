@@ -87,10 +87,9 @@ public void onCreate(Bundle savedInstanceState) {
 
 	WindowManager windowM = (WindowManager) this
 			.getSystemService(WINDOW_SERVICE);
-	// The display width and height are stored in SoundManager's musicVolume and effectVolume
-	// fields; other code reading those fields gets pixel sizes, not volumes.
-	SoundManager.musicVolume = windowM.getDefaultDisplay().getWidth();
-	SoundManager.effectVolume = windowM.getDefaultDisplay().getHeight();
+	// The display width and height in pixels, which touches are converted with.
+	SoundManager.screenWidth = windowM.getDefaultDisplay().getWidth();
+	SoundManager.screenHeight = windowM.getDefaultDisplay().getHeight();
 
 	renderer = new GameRenderer(this);
 	VortexView glview = (VortexView) this.findViewById(R.id.vortexview);

@@ -38,7 +38,7 @@ public abstract class GameTest {
      }
 
      void touch(int action, float x, float y) {
-          MotionEvent event = MotionEvent.obtain(0, 0, action, (x + 1) / 2 * SoundManager.musicVolume, (1 - y) / 2 * SoundManager.effectVolume, 0);
+          MotionEvent event = MotionEvent.obtain(0, 0, action, (x + 1) / 2 * SoundManager.screenWidth, (1 - y) / 2 * SoundManager.screenHeight, 0);
           start.findViewById(R.id.vortexview).dispatchTouchEvent(event);
      }
 
