@@ -55,7 +55,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
      public Sprite lossTextImage;
      public Sprite winTextImage;
      Sprite pauseTitleImage;
-     ScoreBoard menuScreen = null;
+     ScoreBoard scoreBoard = null;
      TeamSelectScreen teamSelectScreen = null;
      Sprite pauseButton0;
      Sprite pauseButton1;
@@ -301,7 +301,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
                winTextImage = loadSprite("gameover/mathwin_txt.png");
                // These screens load their own sprites through this renderer, so it must already
                // hold the images they read, such as flashImage and overBoxImage.
-               menuScreen = new ScoreBoard(this);
+               scoreBoard = new ScoreBoard(this);
                teamSelectScreen = new TeamSelectScreen(this);
                pauseTitleImage = loadSprite("gamepause/gamepause_txt.png");
                pauseButton4 = loadSprite("gamepause/pause_bt_4.png");

@@ -144,7 +144,7 @@ public class GraphicsUtil {
                     drawText(gl, "Miss a straight ball and you are bowled.", -0.9f, -0.25f, 0.8f);
                     break;
                case 13:
-                    renderer.menuScreen.draw(gl);
+                    renderer.scoreBoard.draw(gl);
                     break;
                case 20:
                     drawSprite(gl, renderer.backgroundImage, 0, 0);
@@ -178,7 +178,7 @@ public class GraphicsUtil {
                     renderer.teamSelectScreen.onTouch(event);
                     return;
                case 13:
-                    renderer.menuScreen.handleTouch(event);
+                    renderer.scoreBoard.handleTouch(event);
                     return;
           }
           if (event.getAction() != MotionEvent.ACTION_UP) {
@@ -502,7 +502,7 @@ public class GraphicsUtil {
      }
 
      void click() {
-          SoundManager.playWicket(renderer.context, R.drawable.button);
+          SoundManager.playSound(renderer.context, R.drawable.button);
      }
 
      boolean hit(Sprite s, float x, float y) {

@@ -54,7 +54,7 @@ public class ScoreBoard {
 					int tournament = GameData.tournamentValue;
 					SoundManager.menuState = 11;
 					renderer.glDrawer.recordResult(true);
-					SoundManager.playWicket(renderer.context, R.drawable.button);
+					SoundManager.playSound(renderer.context, R.drawable.button);
 				}
 				else {
 					// Menu state 1 (continue play) only while overs remain and fewer than 10
@@ -62,12 +62,12 @@ public class ScoreBoard {
 					// 2 instead.
 					if (GameData.targetOver != GameData.overNumber && GameData.currentWicket != 10) {
 						SoundManager.menuState = 1;
-						SoundManager.playWicket(renderer.context, R.drawable.button);
+						SoundManager.playSound(renderer.context, R.drawable.button);
 					}
 					else {
 						SoundManager.menuState = 2;
 						renderer.glDrawer.recordResult(false);
-						SoundManager.playWicket(renderer.context, R.drawable.button);
+						SoundManager.playSound(renderer.context, R.drawable.button);
 					}
 				}
 

@@ -54,7 +54,7 @@ public class SoundManager {
      /**
       * Plays a short sound once, such as the button click, while music is on.
       */
-     public static void playWicket(Context context, int resId) {
+     public static void playSound(Context context, int resId) {
           if (!musicEnabled) {
                return;
           }

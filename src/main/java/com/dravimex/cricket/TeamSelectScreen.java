@@ -72,14 +72,14 @@ public class TeamSelectScreen {
                          if (GameData.teamSelection < 0) {
                               GameData.teamSelection = 7;
                          }
-                         SoundManager.playWicket(renderer.context, R.drawable.button);
+                         SoundManager.playSound(renderer.context, R.drawable.button);
                     }
                     if (renderer.glDrawer.hitTest(-0.3f, 0.35f, arrowImages[0].getWidth() / 2, arrowImages[0].getHeight() / 2, renderer.glDrawer.screenToGameX(event.getX()), renderer.glDrawer.screenToGameY(event.getY()), 0.01f)) {
                          GameData.teamSelection++;
                          if (GameData.teamSelection > 7) {
                               GameData.teamSelection = 0;
                          }
-                         SoundManager.playWicket(renderer.context, R.drawable.button);
+                         SoundManager.playSound(renderer.context, R.drawable.button);
                     }
 
                     //Opponent Side
@@ -88,14 +88,14 @@ public class TeamSelectScreen {
                          if (GameData.opponentTeam < 0) {
                               GameData.opponentTeam = 7;
                          }
-                         SoundManager.playWicket(renderer.context, R.drawable.button);
+                         SoundManager.playSound(renderer.context, R.drawable.button);
                     }
                     if (renderer.glDrawer.hitTest(0.3f, 0.35f, arrowImages[0].getWidth() / 2, arrowImages[0].getHeight() / 2, renderer.glDrawer.screenToGameX(event.getX()), renderer.glDrawer.screenToGameY(event.getY()), 0.01f)) {
                          GameData.opponentTeam++;
                          if (GameData.opponentTeam > 7) {
                               GameData.opponentTeam = 0;
                          }
-                         SoundManager.playWicket(renderer.context, R.drawable.button);
+                         SoundManager.playSound(renderer.context, R.drawable.button);
                     }
 
                     //Over selection
@@ -106,14 +106,14 @@ public class TeamSelectScreen {
                          if (GameData.pending < 0) {
                               GameData.pending = 2;
                          }
-                         SoundManager.playWicket(renderer.context, R.drawable.button);
+                         SoundManager.playSound(renderer.context, R.drawable.button);
                     }
                     if (renderer.glDrawer.hitTest(0.15f, -0.1f, arrowImages[0].getWidth() / 2, arrowImages[0].getHeight() / 2, renderer.glDrawer.screenToGameX(event.getX()), renderer.glDrawer.screenToGameY(event.getY()), 0.01f)) {
                          GameData.pending++;
                          if (GameData.pending > 2) {
                               GameData.pending = 0;
                          }
-                         SoundManager.playWicket(renderer.context, R.drawable.button);
+                         SoundManager.playSound(renderer.context, R.drawable.button);
                     }
 
                     //CONTINUE BUTTON

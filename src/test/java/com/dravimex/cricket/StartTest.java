@@ -49,7 +49,7 @@ public class StartTest {
           assertSpritesLoaded(r, "fielderFrames0", "fielderFrames1");
           assertNotNull(r.fielderFrames0[1]);
           assertNotNull(r.fielderFrames1[1]);
-          assertSpritesLoaded(r.menuScreen);
+          assertSpritesLoaded(r.scoreBoard);
           assertSpritesLoaded(r.teamSelectScreen, "teamLogos");
           assertEquals(0, SoundManager.menuState);
           ViewGroup banner = start.findViewById(R.id.addgame2);
