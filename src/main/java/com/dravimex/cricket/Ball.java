@@ -130,7 +130,7 @@ public class Ball {
 	
 	   
 	    /**
-	     * Moves the ball against its velocity. Crossing the low shot line once sets landed and
+	     * Moves the ball against its velocity. Crossing the bounce point's line once sets landed and
 	     * reverses it along the delivery angle; after landing it gains 0.0025 per frame and resets
 	     * the delivery below y -1.2.
 	     */
@@ -144,13 +144,13 @@ public class Ball {
             // Scale grows only while the ball moves vertically, giving a nearer-to-camera look.
             if(velY!=0)
               scale+=0.01f;
-            // once the ball passes the shot line it is sent back along the delivery angle
-            if(posY< owner.shotLowSettings.posY&&landed!= true)
+            // once the ball passes the bounce point's line it is sent back along the delivery angle
+            if(posY< owner.bouncePoint.posY&&landed!= true)
 		 		{
 		    		landed=true;
-		    		angle = (float)Math.atan2( owner.shotHighSettings.posY-posY,  owner.shotHighSettings.posX-posX);
-		    		velX =(float) Math.cos( owner.deliveryLowSettings.angle) * owner.deliveryLowSettings.speed;
-		    		velY =(float) Math.sin( owner.deliveryLowSettings.angle) * owner.deliveryLowSettings.speed;
+		    		angle = (float)Math.atan2( owner.aimPoint.posY-posY,  owner.aimPoint.posX-posX);
+		    		velX =(float) Math.cos( owner.ball.angle) * owner.ball.speed;
+		    		velY =(float) Math.sin( owner.ball.angle) * owner.ball.speed;
 				
 		    	
 		    	}

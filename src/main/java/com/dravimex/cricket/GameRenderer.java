@@ -347,10 +347,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
           }
           return bitmap;
      }
-     Ball deliveryLowSettings = null;
-     Position shotLowSettings = null;
-     Position shotHighSettings = null;
-     Ticker shotDefaultSettings = null;
+     Ball ball = null;
+     Position bouncePoint = null;
+     Position aimPoint = null;
+     Ticker batsman = null;
      FielderSettings[] fielderSettings = null;
 
      /**
@@ -358,17 +358,17 @@ public class GameRenderer implements GLSurfaceView.Renderer {
       * instances.
       */
      public void setupSettings() {
-          deliveryLowSettings = new Ball();
-          deliveryLowSettings.launch(0.13f, 0.3f);
+          ball = new Ball();
+          ball.launch(0.13f, 0.3f);
 
-          shotLowSettings = new Position();
-          shotLowSettings.setPosition(0.0f, -0.3f);
+          bouncePoint = new Position();
+          bouncePoint.setPosition(0.0f, -0.3f);
 
-          shotHighSettings = new Position();
-          shotHighSettings.setPosition(0.0f, -0.5f);
+          aimPoint = new Position();
+          aimPoint.setPosition(0.0f, -0.5f);
 
-          shotDefaultSettings = new Ticker();
-          shotDefaultSettings.setPosition(0.0f, -0.25f);
+          batsman = new Ticker();
+          batsman.setPosition(0.0f, -0.25f);
 
 
           // Four fielders, each given three values through setValues.
@@ -439,11 +439,11 @@ public class GameRenderer implements GLSurfaceView.Renderer {
      }
 
      /**
-      * Picks a random ball category from 0 to 4 and sets the low and high shot x offsets for it.
+      * Picks a random ball category from 0 to 4 and sets the bounce and aim points' x for it.
       * The y values are always -0.3 and -0.5.
       */
      public void resetDelivery() {
-          deliveryLowSettings.launch(0.13f, 0.3f);
+          ball.launch(0.13f, 0.3f);
           GameData.bold = false;
 
           // abs of a value in [0, 1e7) taken modulo 5 gives a double in [0, 5); the byte cast
@@ -452,28 +452,28 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
           switch (GameData.ballCategory) {
                case 0:
-                    shotLowSettings.setPosition(0.09f, -0.3f);
-                    shotHighSettings.setPosition(0.099f, -0.5f);
+                    bouncePoint.setPosition(0.09f, -0.3f);
+                    aimPoint.setPosition(0.099f, -0.5f);
                     break;
 
                case 1:
-                    shotLowSettings.setPosition(0.11f, -0.3f);
-                    shotHighSettings.setPosition(0.09f, -0.5f);
+                    bouncePoint.setPosition(0.11f, -0.3f);
+                    aimPoint.setPosition(0.09f, -0.5f);
                     break;
 
                case 2:
-                    shotLowSettings.setPosition(0.095f, -0.3f);
-                    shotHighSettings.setPosition(0.1f, -0.5f);
+                    bouncePoint.setPosition(0.095f, -0.3f);
+                    aimPoint.setPosition(0.1f, -0.5f);
                     break;
 
                case 3:
-                    shotLowSettings.setPosition(0.0f, -0.3f);
-                    shotHighSettings.setPosition(0.0f, -0.5f);
+                    bouncePoint.setPosition(0.0f, -0.3f);
+                    aimPoint.setPosition(0.0f, -0.5f);
                     break;
 
                case 4:
-                    shotLowSettings.setPosition(0.095f, -0.3f);
-                    shotHighSettings.setPosition(0.1f, -0.5f);
+                    bouncePoint.setPosition(0.095f, -0.3f);
+                    aimPoint.setPosition(0.1f, -0.5f);
                     break;
 
           }

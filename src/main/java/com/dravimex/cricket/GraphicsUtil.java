@@ -256,7 +256,7 @@ public class GraphicsUtil {
       * a straight ball that gets past the bat is bowled, then the field and the score are drawn.
       */
      void drawPlay(GL10 gl) {
-          Ball ball = renderer.deliveryLowSettings;
+          Ball ball = renderer.ball;
           if (!ball.active) {
                newDelivery();
           }
@@ -264,7 +264,7 @@ public class GraphicsUtil {
           animationStep = Math.min((int) (animationTick * renderer.gameSpeed), renderer.bowlerFrames.length - 1);
           if (!released && animationStep >= RELEASE_STEP) {
                released = true;
-               float angle = (float) Math.atan2(ball.posY - renderer.shotLowSettings.posY, ball.posX - renderer.shotLowSettings.posX);
+               float angle = (float) Math.atan2(ball.posY - renderer.bouncePoint.posY, ball.posX - renderer.bouncePoint.posX);
                ball.velX = (float) Math.cos(angle) * ball.speed;
                ball.velY = (float) Math.sin(angle) * ball.speed;
           }
@@ -289,7 +289,7 @@ public class GraphicsUtil {
           if (GameData.bold && ++outTick > OUT_FRAMES) {
                resetDelivery();
           }
-          renderer.shotDefaultSettings.advance();
+          renderer.batsman.advance();
 
           drawSprite(gl, renderer.groundImages[1], 0, 0);
           Sprite[] frames = ball.stopped && !GameData.bold ? renderer.fielderFrames1 : renderer.fielderFrames0;
@@ -301,10 +301,10 @@ public class GraphicsUtil {
           drawSprite(gl, renderer.emptyFrames[GameData.bold ? outFrame : 0], -0.15f, 0.3f);
           drawSprite(gl, (GameData.bowlerNumber % 2 == 0 ? renderer.bowlerFrames : renderer.bowlerFramesAlt)[animationStep], 0.13f, 0.3f);
           if (released && !ball.landed) {
-               drawSprite(gl, renderer.bouncePointImage, renderer.shotLowSettings.posX, renderer.shotLowSettings.posY);
+               drawSprite(gl, renderer.bouncePointImage, renderer.bouncePoint.posX, renderer.bouncePoint.posY);
           }
           drawSprite(gl, renderer.stumpImages[GameData.bold ? 1 : 0], 0, -0.4f);
-          Ticker batsman = renderer.shotDefaultSettings;
+          Ticker batsman = renderer.batsman;
           if (GameData.bold) {
                drawSprite(gl, renderer.dismissalFrames[outFrame], batsman.x, batsman.y);
                if (GameData.playerRuns[GameData.firstPlayer] == 0) {
@@ -354,13 +354,13 @@ public class GraphicsUtil {
       * ball is past the bat, the timing picks the runs and the ball flies off; outside it is a miss.
       */
      void playShot() {
-          Ball ball = renderer.deliveryLowSettings;
+          Ball ball = renderer.ball;
           if (!released || swung || ball.stopped) {
                return;
           }
           swung = true;
           int type = SHOT_TYPES[GameData.ballCategory];
-          renderer.shotDefaultSettings.reset(type, true);
+          renderer.batsman.reset(type, true);
           if (!ball.landed || passed) {
                return;
           }
@@ -378,7 +378,7 @@ public class GraphicsUtil {
       * after an over or when the innings is over, and readies the next ball.
       */
      public void resetDelivery() {
-          Ball ball = renderer.deliveryLowSettings;
+          Ball ball = renderer.ball;
           int runs = ball.score;
           int striker = GameData.firstPlayer;
           String[] bowler = GameData.bowlingNames[GameData.bowlerNumber];
@@ -447,7 +447,7 @@ public class GraphicsUtil {
           swung = false;
           passed = false;
           outTick = 0;
-          renderer.shotDefaultSettings.reset(0, false);
+          renderer.batsman.reset(0, false);
      }
 
      /**

@@ -47,8 +47,8 @@ public class ScoreBoard {
 					}
 				}	
 				// reset the delivery
-				renderer.deliveryLowSettings.age = 0;
-				renderer.deliveryLowSettings.active = false;
+				renderer.ball.age = 0;
+				renderer.ball.active = false;
 				// pick the next menu state from the match situation
 				if (GameData.targetScore < GameData.currentRun) {
 					int tournament = GameData.tournamentValue;

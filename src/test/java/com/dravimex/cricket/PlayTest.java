@@ -28,7 +28,7 @@ public class PlayTest extends GameTest {
       */
      void bowl(int category, int tapAfterPitch) {
           GameData.ballCategory = category;
-          Ball ball = renderer.deliveryLowSettings;
+          Ball ball = renderer.ball;
           int balls = GameData.overNumber * 6 + GameData.ballNumber;
           for (int i = 0; i < 300 && balls == GameData.overNumber * 6 + GameData.ballNumber; i++) {
                if (ball.landed && ball.age - renderer.glDrawer.pitchAge == tapAfterPitch) {
