@@ -24,7 +24,7 @@ public class GameData {
 
 	public  static  int teamSelection = 0;
 	public  static int opponentTeam = 1;
-	public  static int pending = 0;
+	public  static int overChoice = 0;
 	public  static boolean firstTime = false;
 	public  static int targetScore = 80;
 	public  static int currentRun = 0;

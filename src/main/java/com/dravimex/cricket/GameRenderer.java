@@ -89,7 +89,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
      Sprite bouncePointImage;
      Sprite splashImage2;
      Sprite[] dismissalFrames;
-     Sprite[] emptyFrames;
+     Sprite[] umpireFrames;
      Sprite[] fielderFrames0;
      Sprite[] fielderFrames1;
      public Sprite[] fontFrames0;
@@ -315,12 +315,12 @@ public class GameRenderer implements GLSurfaceView.Renderer {
                appMessageImage2 = loadSprite("add/app_m2.png");
 
                // sprite sheet with 7 frames side by side
-               Bitmap emptyImage = loadBitmap("empier.png");
-               emptyFrames = new Sprite[7];
-               for (int i = 0; i < emptyFrames.length; i++) {
-                    emptyFrames[i] = createSprite(Bitmap.createBitmap(emptyImage, (i
-                              * emptyImage.getWidth() / emptyFrames.length), 0,
-                              (emptyImage.getWidth() / emptyFrames.length), emptyImage.getHeight(), null, true));
+               Bitmap umpireImage = loadBitmap("empier.png");
+               umpireFrames = new Sprite[7];
+               for (int i = 0; i < umpireFrames.length; i++) {
+                    umpireFrames[i] = createSprite(Bitmap.createBitmap(umpireImage, (i
+                              * umpireImage.getWidth() / umpireFrames.length), 0,
+                              (umpireImage.getWidth() / umpireFrames.length), umpireImage.getHeight(), null, true));
                }
                loadFontSprites();
                // Must run before resetDelivery, which calls launch and setPosition on the objects

@@ -166,7 +166,7 @@ public class GraphicsUtil {
                     }
                     if (hit(renderer.buttonsImage, PAUSE_X, PAUSE_Y)) {
                          click();
-                         renderer.uiUpdater.scheduleRefresh();
+                         renderer.uiUpdater.scheduleInterstitial();
                          SoundManager.pauseMusic();
                          SoundManager.menuState = 9;
                     } else {
@@ -298,7 +298,7 @@ public class GraphicsUtil {
                drawScaled(gl, frames[i % 2], f.x, f.y, f.scale, f.scale);
           }
           int outFrame = Math.min(outTick / 4, renderer.dismissalFrames.length - 1);
-          drawSprite(gl, renderer.emptyFrames[GameData.bold ? outFrame : 0], -0.15f, 0.3f);
+          drawSprite(gl, renderer.umpireFrames[GameData.bold ? outFrame : 0], -0.15f, 0.3f);
           drawSprite(gl, (GameData.bowlerNumber % 2 == 0 ? renderer.bowlerFrames : renderer.bowlerFramesAlt)[animationStep], 0.13f, 0.3f);
           if (released && !ball.landed) {
                drawSprite(gl, renderer.bouncePointImage, renderer.bouncePoint.posX, renderer.bouncePoint.posY);

@@ -136,7 +136,7 @@ public boolean onKeyUp(int keyCode, KeyEvent event) {
 	if (keyCode == KeyEvent.KEYCODE_BACK) {
 		switch (SoundManager.menuState) {
 		case 1: {
-			renderer.uiUpdater.scheduleRefresh();
+			renderer.uiUpdater.scheduleInterstitial();
 			SoundManager.pauseMusic();
 			SoundManager.menuState = 9;
 		}

@@ -102,16 +102,16 @@ public class TeamSelectScreen {
                     if (renderer.glDrawer.hitTest(-0.15f, -0.1f, arrowImages[0].getWidth() / 2, arrowImages[0].getHeight() / 2, renderer.glDrawer.screenToGameX(event.getX()), renderer.glDrawer.screenToGameY(event.getY()), 0.01f)) {
                          // The over choice wraps within 0..2 to match overImages, and the draw
                          // code indexes that array with it.
-                         GameData.pending--;
-                         if (GameData.pending < 0) {
-                              GameData.pending = 2;
+                         GameData.overChoice--;
+                         if (GameData.overChoice < 0) {
+                              GameData.overChoice = 2;
                          }
                          SoundManager.playSound(renderer.context, R.drawable.button);
                     }
                     if (renderer.glDrawer.hitTest(0.15f, -0.1f, arrowImages[0].getWidth() / 2, arrowImages[0].getHeight() / 2, renderer.glDrawer.screenToGameX(event.getX()), renderer.glDrawer.screenToGameY(event.getY()), 0.01f)) {
-                         GameData.pending++;
-                         if (GameData.pending > 2) {
-                              GameData.pending = 0;
+                         GameData.overChoice++;
+                         if (GameData.overChoice > 2) {
+                              GameData.overChoice = 0;
                          }
                          SoundManager.playSound(renderer.context, R.drawable.button);
                     }
@@ -120,18 +120,18 @@ public class TeamSelectScreen {
                     if (renderer.glDrawer.hitTest(0.7f, -0.8f, continueButton.getWidth() / 2, continueButton.getHeight() / 2, renderer.glDrawer.screenToGameX(event.getX()), renderer.glDrawer.screenToGameY(event.getY()), 0.01f)) {
 
                          //random target generate
-                         if (GameData.pending == 0) {
+                         if (GameData.overChoice == 0) {
                               // nextInt % 20 lies in -19..19 and abs gives 0..19, so the target is
                               // 30 to 49 runs in 5 overs.
                               GameData.targetScore = 30 + (Math.abs(SoundManager.random.nextInt() % 20));
                               GameData.targetOver = 5;
                          }
-                         if (GameData.pending == 1) {
+                         if (GameData.overChoice == 1) {
                               // The target is 120 to 179 runs in 10 overs.
                               GameData.targetScore = 120 + (Math.abs(SoundManager.random.nextInt() % 60));
                               GameData.targetOver = 10;
                          }
-                         if (GameData.pending == 2) {
+                         if (GameData.overChoice == 2) {
                               // The target is 260 to 319 runs in 20 overs.
                               GameData.targetScore = 260 + (Math.abs(SoundManager.random.nextInt() % 60));
                               GameData.targetOver = 20;
@@ -179,7 +179,7 @@ public class TeamSelectScreen {
           // instead.
           if (SoundManager.menuState != 6) {
                renderer.glDrawer.drawAt(gl, renderer.overBoxImage, 0f, -0.1f);
-               renderer.glDrawer.drawScaled(gl, overImages[GameData.pending], 0f, -0.15f, 0.8f, 0.8f);
+               renderer.glDrawer.drawScaled(gl, overImages[GameData.overChoice], 0f, -0.15f, 0.8f, 0.8f);
                renderer.glDrawer.drawAt(gl, arrowImages[0], -0.15f, -0.1f);
                renderer.glDrawer.drawAt(gl, arrowImages[1], 0.15f, -0.1f);
 

@@ -10,19 +10,19 @@ public class UiUpdater {
 
      final GameRenderer renderer;
      private final Handler handler;
-     final Runnable refreshTask;
+     final Runnable interstitialTask;
 
      public UiUpdater(GameRenderer renderer) {
           this.renderer = renderer;
           handler = new Handler();
-          refreshTask = new UiUpdaterTask(this);
+          interstitialTask = new UiUpdaterTask(this);
      }
 
-     final void refreshGame() {
+     final void showInterstitial() {
           GameRenderer.activity.showInterstitial();
      }
 
-     public void scheduleRefresh() {
-          handler.post(refreshTask);
+     public void scheduleInterstitial() {
+          handler.post(interstitialTask);
      }
 }

@@ -1,7 +1,7 @@
 package com.dravimex.cricket;
 
 /**
- * Runnable that triggers UiUpdater.refreshGame when the Handler runs it.
+ * Runnable that triggers UiUpdater.showInterstitial when the Handler runs it.
  */
 class UiUpdaterTask implements Runnable {
      final UiUpdater owner;
@@ -12,6 +12,6 @@ class UiUpdaterTask implements Runnable {
 
      @Override
      public void run() {
-          owner.refreshGame();
+          owner.showInterstitial();
      }
 }

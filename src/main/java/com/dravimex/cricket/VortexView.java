@@ -26,8 +26,8 @@ public class VortexView extends GLSurfaceView{
 	    	activity = (Start)context;
 	    }
 	    
-	    public void setGameRenderer(GameRenderer subView) {
-			renderer = subView;
+	    public void setGameRenderer(GameRenderer renderer) {
+			this.renderer = renderer;
 		}
 	    @Override
 		public boolean onTouchEvent(final MotionEvent event) {

@@ -21,7 +21,7 @@ public class ScreensTest extends GameTest {
           assertEquals(3, SoundManager.menuState);
           assertEquals(0, GameData.tournamentValue);
 
-          GameData.pending = 0;
+          GameData.overChoice = 0;
           GameData.opponentTeam = GameData.teamSelection;
           tap(0.7f, -0.8f);
           assertEquals(3, SoundManager.menuState);
