@@ -107,12 +107,12 @@ public class GameData {
 	 public static  int[] playerLive=new int[]{1,1,0,0,0,0,0,0, 0, 0,0,0};
 	
 	 /**
-	  * angles and sixDeltas both have 8 entries and are paired by index.
+	  * Each scorecard column's x and box style: columnX and columnBoxes both have 8 entries.
 	  */
-	 public static float[] angles = new float[]{-0.8f,-0.56f,-0.157f,0.125f,0.285f,0.445f,0.605f,0.765f};
+	 public static float[] columnX = new float[]{-0.8f,-0.56f,-0.157f,0.125f,0.285f,0.445f,0.605f,0.765f};
 	
 	
-	 public static int[] sixDeltas= new int[]{0,1,1,2,2,2,2,2};
+	 public static int[] columnBoxes= new int[]{0,1,1,2,2,2,2,2};
 	
 	 /**
 	  * Six entries, one per ball of the over; each is saved under its own key.

@@ -14,7 +14,7 @@ public class ScoreBoard {
 
 	/**
 	 * All sprites are loaded once here through the renderer; the arrays hold three box styles
-	 * indexed by the values in sixDeltas.
+	 * indexed by the values in columnBoxes.
 	 */
 	public ScoreBoard(GameRenderer gr) {
 		renderer = gr;
@@ -82,57 +82,57 @@ public class ScoreBoard {
 		renderer.glDrawer.drawSprite(gl, renderer.groundImages[0], 0, 0);
 		renderer.glDrawer.drawSpriteSized(gl, teamBox, -0.50f, 0.85f, 1.4f, 1.0f);
 		renderer.glDrawer.drawTitle(gl, GameData.teamNames[GameData.teamSelection], -0.50f, 0.85f, 1.0f);
-		renderer.glDrawer.drawHeading(gl, "Run", GameData.angles[3], 0.8f, 0.75f);
-		renderer.glDrawer.drawHeading(gl, "Ball", GameData.angles[4], 0.8f, 0.75f);
-		renderer.glDrawer.drawHeading(gl, "S/R", GameData.angles[5], 0.8f, 0.75f);
-		renderer.glDrawer.drawHeading(gl, "4's", GameData.angles[6], 0.8f, 0.75f);
-		renderer.glDrawer.drawHeading(gl, "6's", GameData.angles[7], 0.8f, 0.75f);
+		renderer.glDrawer.drawHeading(gl, "Run", GameData.columnX[3], 0.8f, 0.75f);
+		renderer.glDrawer.drawHeading(gl, "Ball", GameData.columnX[4], 0.8f, 0.75f);
+		renderer.glDrawer.drawHeading(gl, "S/R", GameData.columnX[5], 0.8f, 0.75f);
+		renderer.glDrawer.drawHeading(gl, "4's", GameData.columnX[6], 0.8f, 0.75f);
+		renderer.glDrawer.drawHeading(gl, "6's", GameData.columnX[7], 0.8f, 0.75f);
 		// The batting card always draws 11 rows, one per player index, stepping 0.1 down from y
 		// 0.7. playerLive, playerRuns and the name table must hold at least 11 entries.
 		for (int j = 0; j < 11; j++) {
 			// draw out the list of players
-			for (int s = 0; s < GameData.sixDeltas.length;s++) {
+			for (int s = 0; s < GameData.columnBoxes.length;s++) {
 				// Live states 1 and 2 are drawn on dark boxes and state 3 and any other value on
 				// light boxes; the same 1/2 versus 3 split picks left or right aligned text in the
 				// columns below.
 				if (GameData.playerLive[j] == 1 || GameData.playerLive[j] == 2) 
-					renderer.glDrawer.drawSprite(gl, darkBoxes[GameData.sixDeltas[s]], GameData.angles[s], 0.7f - (j * 0.1f));
+					renderer.glDrawer.drawSprite(gl, darkBoxes[GameData.columnBoxes[s]], GameData.columnX[s], 0.7f - (j * 0.1f));
 				else
-					renderer.glDrawer.drawSprite(gl, lightBoxes[GameData.sixDeltas[s]], GameData.angles[s], 0.7f - (j * 0.1f));
+					renderer.glDrawer.drawSprite(gl, lightBoxes[GameData.columnBoxes[s]], GameData.columnX[s], 0.7f - (j * 0.1f));
 				switch (s) {
 					case 0: // sequence number
 						if (GameData.playerLive[j] == 1 || GameData.playerLive[j] == 2)
-							renderer.glDrawer.drawText(gl, ""+(j+1), GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+							renderer.glDrawer.drawText(gl, ""+(j+1), GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 						else
-							renderer.glDrawer.drawName(gl, ""+(j+1), GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+							renderer.glDrawer.drawName(gl, ""+(j+1), GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 						break;
 					case 1: // player name alpha
 						if (GameData.playerLive[j] == 1 || GameData.playerLive[j] == 2)
-							renderer.glDrawer.drawNameLit(gl, GameData.playerNames[GameData.teamSelection][j], GameData.angles[s] - 0.16f, 0.7f - (j * 0.1f), 0.75f);
+							renderer.glDrawer.drawNameLit(gl, GameData.playerNames[GameData.teamSelection][j], GameData.columnX[s] - 0.16f, 0.7f - (j * 0.1f), 0.75f);
 						else
-							renderer.glDrawer.drawName(gl, GameData.playerNames[GameData.teamSelection][j], GameData.angles[s] - 0.16f, 0.7f - (j * 0.1f), 0.75f);		
+							renderer.glDrawer.drawName(gl, GameData.playerNames[GameData.teamSelection][j], GameData.columnX[s] - 0.16f, 0.7f - (j * 0.1f), 0.75f);		
 					    break;
 					// State 3 prints "out", states 1 and 2 print "not out", and any other state
 					// leaves the label empty.
 					case 2: // OUT or Not out Label
 						if (GameData.playerLive[j] == 1 || GameData.playerLive[j] == 2) 
-							renderer.glDrawer.drawText(gl, "not out", GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+							renderer.glDrawer.drawText(gl, "not out", GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 						if (GameData.playerLive[j] == 3) 
-							renderer.glDrawer.drawTextRight(gl, "out", GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+							renderer.glDrawer.drawTextRight(gl, "out", GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 					    break;
 					case 3: // batting - run
 						// States 1 and 2 are drawn left aligned and state 3 right aligned, as in the
 						// other columns.
 						if (GameData.playerLive[j] == 3)
-							renderer.glDrawer.drawTextRight(gl, ""+GameData.playerRuns[j], GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+							renderer.glDrawer.drawTextRight(gl, ""+GameData.playerRuns[j], GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 						if (GameData.playerLive[j] == 1 || GameData.playerLive[j] == 2)
-							renderer.glDrawer.drawText(gl, ""+GameData.playerRuns[j], GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+							renderer.glDrawer.drawText(gl, ""+GameData.playerRuns[j], GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 						break;
 					case 4: // batting - ball
 						if (GameData.playerLive[j] == 3)
-							renderer.glDrawer.drawTextRight(gl, ""+GameData.playerBowlPlayed[j], GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+							renderer.glDrawer.drawTextRight(gl, ""+GameData.playerBowlPlayed[j], GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 						if (GameData.playerLive[j] == 1 || GameData.playerLive[j] == 2)
-							renderer.glDrawer.drawText(gl, ""+GameData.playerBowlPlayed[j], GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+							renderer.glDrawer.drawText(gl, ""+GameData.playerBowlPlayed[j], GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 						break;
 					case 5: // batting - percent
 						// Rows whose live state is not 1, 2 or 3 get no strike rate at all.
@@ -144,31 +144,31 @@ public class ScoreBoard {
 								float strike = ((float)GameData.playerRuns[j] / (float)GameData.playerBowlPlayed[j]) * 100;
 								strike = renderer.glDrawer.roundTo(strike, 1);
 								if (GameData.playerLive[j] == 3) {
-									renderer.glDrawer.drawTextRight(gl, ""+strike, 0.01f + GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+									renderer.glDrawer.drawTextRight(gl, ""+strike, 0.01f + GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 								}
 								else
-									renderer.glDrawer.drawText(gl, ""+strike, 0.01f + GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+									renderer.glDrawer.drawText(gl, ""+strike, 0.01f + GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 							}
 							else {
 								if (GameData.playerLive[j] == 3) {
-									renderer.glDrawer.drawTextRight(gl, "0", GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+									renderer.glDrawer.drawTextRight(gl, "0", GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 								}
 								else
-									renderer.glDrawer.drawText(gl, "0", GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+									renderer.glDrawer.drawText(gl, "0", GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 							}
 						}
 					    break;
 					case 6: // batting - 4s
 						if (GameData.playerLive[j] == 1 || GameData.playerLive[j] == 2)
-							renderer.glDrawer.drawText(gl, ""+GameData.playerFours[j], GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+							renderer.glDrawer.drawText(gl, ""+GameData.playerFours[j], GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 						if (GameData.playerLive[j] == 3) 
-							renderer.glDrawer.drawTextRight(gl, ""+GameData.playerFours[j], GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+							renderer.glDrawer.drawTextRight(gl, ""+GameData.playerFours[j], GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 						break;
 					case 7: // batting - 6s
 						if (GameData.playerLive[j] == 1 || GameData.playerLive[j] == 2)
-							renderer.glDrawer.drawText(gl, ""+GameData.playerSixes[j], GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+							renderer.glDrawer.drawText(gl, ""+GameData.playerSixes[j], GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 						if (GameData.playerLive[j] == 3) 
-							renderer.glDrawer.drawTextRight(gl, ""+GameData.playerSixes[j], GameData.angles[s], 0.7f - (j * 0.1f), 0.75f);
+							renderer.glDrawer.drawTextRight(gl, ""+GameData.playerSixes[j], GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);
 						break;
 				}
 			}
@@ -189,41 +189,41 @@ public class ScoreBoard {
 		renderer.glDrawer.drawSpriteSized(gl, teamBox, 0.8f, -0.45f, 0.6f, 1.0f);
 		renderer.glDrawer.drawTitle(gl, "NEXT", 0.84f, -0.45f, 1.0f);
 		// bowling figures headings
-		renderer.glDrawer.drawHeading(gl, "Over", GameData.angles[3], -0.55f, 0.75f);
-		renderer.glDrawer.drawHeading(gl, "Maid", GameData.angles[4], -0.55f, 0.75f);
-		renderer.glDrawer.drawHeading(gl, "Run", GameData.angles[5], -0.55f, 0.75f);
-		renderer.glDrawer.drawHeading(gl, "Wick", GameData.angles[6], -0.55f, 0.75f);
-		renderer.glDrawer.drawHeading(gl, "Econ", GameData.angles[7], -0.55f, 0.75f);
+		renderer.glDrawer.drawHeading(gl, "Over", GameData.columnX[3], -0.55f, 0.75f);
+		renderer.glDrawer.drawHeading(gl, "Maid", GameData.columnX[4], -0.55f, 0.75f);
+		renderer.glDrawer.drawHeading(gl, "Run", GameData.columnX[5], -0.55f, 0.75f);
+		renderer.glDrawer.drawHeading(gl, "Wick", GameData.columnX[6], -0.55f, 0.75f);
+		renderer.glDrawer.drawHeading(gl, "Econ", GameData.columnX[7], -0.55f, 0.75f);
 		// Four bowler rows are drawn, taking names from opponent player slots 7 to 10, so each
 		// opponentTeam name row needs at least 11 entries.
 		for (int i = 0; i < 4; i++) {
 			// draw out the list of bowlers
-			for (int s = 0; s < GameData.sixDeltas.length;s++) {
+			for (int s = 0; s < GameData.columnBoxes.length;s++) {
 				// Column 2 has no box on the bowling card, leaving a gap where the batting card
 				// shows the out label.
 				if (s != 2) {
-					renderer.glDrawer.drawSprite(gl, lightBoxes[GameData.sixDeltas[s]], GameData.angles[s], -0.65f - (i * 0.1f));		
+					renderer.glDrawer.drawSprite(gl, lightBoxes[GameData.columnBoxes[s]], GameData.columnX[s], -0.65f - (i * 0.1f));		
 				}
 				switch (s) {
 				case 0: // sequence number
-					renderer.glDrawer.drawTextRight(gl, ""+(i+1), GameData.angles[s], -0.65f - (i * 0.1f), 0.75f);
+					renderer.glDrawer.drawTextRight(gl, ""+(i+1), GameData.columnX[s], -0.65f - (i * 0.1f), 0.75f);
 					break;
 				case 1: // player name alpha
-					renderer.glDrawer.drawName(gl, GameData.playerNames[GameData.opponentTeam][i + 7], GameData.angles[s] - 0.16f, -0.65f - (i * 0.1f), 0.75f);
+					renderer.glDrawer.drawName(gl, GameData.playerNames[GameData.opponentTeam][i + 7], GameData.columnX[s] - 0.16f, -0.65f - (i * 0.1f), 0.75f);
 				    break;
 				case 2: // Order
 				    break;
 				case 3: // bowling - overs
-					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingNames[i][0], GameData.angles[s], -0.65f - (i * 0.1f), 0.75f);
+					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingNames[i][0], GameData.columnX[s], -0.65f - (i * 0.1f), 0.75f);
 					break;
 				case 4: // bowling - maids
-					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingNames[i][1], GameData.angles[s], -0.65f - (i * 0.1f), 0.75f);
+					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingNames[i][1], GameData.columnX[s], -0.65f - (i * 0.1f), 0.75f);
 					break;
 				case 5: // bowling - run
-					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingNames[i][2], GameData.angles[s], -0.65f - (i * 0.1f), 0.75f);
+					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingNames[i][2], GameData.columnX[s], -0.65f - (i * 0.1f), 0.75f);
 					break;
 				case 6: // bowling - wicket
-					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingNames[i][3], GameData.angles[s], -0.65f - (i * 0.1f), 0.75f);
+					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingNames[i][3], GameData.columnX[s], -0.65f - (i * 0.1f), 0.75f);
 					break;
 				case 7: // bowling - Econ
 					float econ = 0;
@@ -234,7 +234,7 @@ public class ScoreBoard {
 						econ = (Float.parseFloat(GameData.bowlingNames[i][2]) / Float.parseFloat(GameData.bowlingNames[i][0]));
 						econ = renderer.glDrawer.roundTo(econ, 2);
 					}
-					renderer.glDrawer.drawTextRight(gl, ""+econ, GameData.angles[s], -0.65f - (i * 0.1f), 0.75f);
+					renderer.glDrawer.drawTextRight(gl, ""+econ, GameData.columnX[s], -0.65f - (i * 0.1f), 0.75f);
 					break;		
 				}
 			} // columns
