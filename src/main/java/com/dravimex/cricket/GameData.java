@@ -133,5 +133,5 @@ public class GameData {
 	  * 4 rows by 6 columns; saving reads the column count from row 0, so the rows must stay the
 	  * same length.
 	  */
-	 public static String[][] bowlingNames=new String[][]{{"0","0","0","0","0","0"},{"0","0","0","0","0","0"},{"0","0","0","0","0","0"},{"0","0","0","0","0","0"}};
+	 public static String[][] bowlingFigures=new String[][]{{"0","0","0","0","0","0"},{"0","0","0","0","0","0"},{"0","0","0","0","0","0"},{"0","0","0","0","0","0"}};
 }

@@ -422,9 +422,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
                GameData.overRuns[i] = " ";
           }
           GameData.runText = "";
-          for (int a = 0; a < GameData.bowlingNames.length; a++) {
-               for (int i = 0; i < GameData.bowlingNames[a].length; i++) {
-                    GameData.bowlingNames[a][i] = "0";
+          for (int a = 0; a < GameData.bowlingFigures.length; a++) {
+               for (int i = 0; i < GameData.bowlingFigures[a].length; i++) {
+                    GameData.bowlingFigures[a][i] = "0";
                }
           }
           GameData.isFirst = true;

@@ -381,7 +381,7 @@ public class GraphicsUtil {
           Ball ball = renderer.ball;
           int runs = ball.score;
           int striker = GameData.firstPlayer;
-          String[] bowler = GameData.bowlingNames[GameData.bowlerNumber];
+          String[] bowler = GameData.bowlingFigures[GameData.bowlerNumber];
           GameData.currentRun += runs;
           GameData.playerRuns[striker] += runs;
           GameData.playerBowlPlayed[striker]++;
@@ -420,7 +420,7 @@ public class GraphicsUtil {
                     bowler[1] = "" + (Integer.parseInt(bowler[1]) + 1);
                }
                changeStrike();
-               GameData.bowlerNumber = (GameData.bowlerNumber + 1) % GameData.bowlingNames.length;
+               GameData.bowlerNumber = (GameData.bowlerNumber + 1) % GameData.bowlingFigures.length;
                SoundManager.menuState = 13;
           }
           if (GameData.currentRun > GameData.targetScore || GameData.overNumber == GameData.targetOver || GameData.currentWicket == 10) {

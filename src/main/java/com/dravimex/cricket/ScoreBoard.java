@@ -214,24 +214,24 @@ public class ScoreBoard {
 				case 2: // Order
 				    break;
 				case 3: // bowling - overs
-					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingNames[i][0], GameData.columnX[s], -0.65f - (i * 0.1f), 0.75f);
+					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingFigures[i][0], GameData.columnX[s], -0.65f - (i * 0.1f), 0.75f);
 					break;
 				case 4: // bowling - maids
-					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingNames[i][1], GameData.columnX[s], -0.65f - (i * 0.1f), 0.75f);
+					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingFigures[i][1], GameData.columnX[s], -0.65f - (i * 0.1f), 0.75f);
 					break;
 				case 5: // bowling - run
-					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingNames[i][2], GameData.columnX[s], -0.65f - (i * 0.1f), 0.75f);
+					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingFigures[i][2], GameData.columnX[s], -0.65f - (i * 0.1f), 0.75f);
 					break;
 				case 6: // bowling - wicket
-					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingNames[i][3], GameData.columnX[s], -0.65f - (i * 0.1f), 0.75f);
+					renderer.glDrawer.drawTextRight(gl, ""+GameData.bowlingFigures[i][3], GameData.columnX[s], -0.65f - (i * 0.1f), 0.75f);
 					break;
 				case 7: // bowling - Econ
 					float econ = 0;
 					// Economy is runs divided by the overs field, e.g. "3" overs and "18" runs
 					// gives 6.0. With zero overs econ stays 0, which avoids a division by zero.
 					// Each field must parse as a float or parseFloat throws.
-					if (Float.parseFloat(GameData.bowlingNames[i][0]) > 0) {
-						econ = (Float.parseFloat(GameData.bowlingNames[i][2]) / Float.parseFloat(GameData.bowlingNames[i][0]));
+					if (Float.parseFloat(GameData.bowlingFigures[i][0]) > 0) {
+						econ = (Float.parseFloat(GameData.bowlingFigures[i][2]) / Float.parseFloat(GameData.bowlingFigures[i][0]));
 						econ = renderer.glDrawer.roundTo(econ, 2);
 					}
 					renderer.glDrawer.drawTextRight(gl, ""+econ, GameData.columnX[s], -0.65f - (i * 0.1f), 0.75f);

@@ -245,12 +245,12 @@ void saveGame() {
 	 editor.putInt("BOWLENR_NUBER", GameData.bowlerNumber);
 	 // Keys join the two indices with no separator: row 1 column 2 and row 12 column 0 would both
 	 // give "Bowling12". With 4 rows of 6 every key is unique.
-	 for(int cc=0;cc<GameData.bowlingNames.length;cc++)
+	 for(int cc=0;cc<GameData.bowlingFigures.length;cc++)
 	  {
-		  // The column count is taken from row 0, so every row of bowlingNames must be at least as
+		  // The column count is taken from row 0, so every row of bowlingFigures must be at least as
 		  // long as row 0.
-		  for(int i=0;i<GameData.bowlingNames[0].length;i++)
-			  editor.putString("Bowling"+cc+i, GameData.bowlingNames[cc][i]);
+		  for(int i=0;i<GameData.bowlingFigures[0].length;i++)
+			  editor.putString("Bowling"+cc+i, GameData.bowlingFigures[cc][i]);
 		 
 	  }
 	 
@@ -310,10 +310,10 @@ void loadGame() {
 	GameData.firstPlayer=settings.getInt("FIRST_PLAYER",GameData.firstPlayer);
 	GameData.secondPlayer=settings.getInt("SECOND_PLAYER",GameData.secondPlayer);
 	GameData.bowlerNumber=settings.getInt("BOWLENR_NUBER", GameData.bowlerNumber);
-	for(int cc=0;cc<GameData.bowlingNames.length;cc++)
+	for(int cc=0;cc<GameData.bowlingFigures.length;cc++)
 	  {
-		  for(int i=0;i<GameData.bowlingNames[0].length;i++)
-			  GameData.bowlingNames[cc][i]=settings.getString("Bowling"+cc+i, GameData.bowlingNames[cc][i]);
+		  for(int i=0;i<GameData.bowlingFigures[0].length;i++)
+			  GameData.bowlingFigures[cc][i]=settings.getString("Bowling"+cc+i, GameData.bowlingFigures[cc][i]);
 		  	 
 	  }
 	

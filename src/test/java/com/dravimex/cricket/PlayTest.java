@@ -53,7 +53,7 @@ public class PlayTest extends GameTest {
           assertEquals(3, GameData.playerLive[0]);
           assertEquals(2, GameData.firstPlayer);
           assertEquals(1, GameData.playerLive[2]);
-          assertEquals("1", GameData.bowlingNames[0][3]);
+          assertEquals("1", GameData.bowlingFigures[0][3]);
           assertEquals("W", GameData.overRuns[1]);
           assertEquals(1, SoundManager.menuState);
      }
@@ -67,7 +67,7 @@ public class PlayTest extends GameTest {
           assertEquals(10, GameData.playerRuns[0]);
           assertEquals(1, GameData.playerSixes[0]);
           assertEquals(1, GameData.playerFours[0]);
-          assertEquals("10", GameData.bowlingNames[0][2]);
+          assertEquals("10", GameData.bowlingFigures[0][2]);
           assertEquals("6", GameData.overRuns[0]);
 
           bowl(2, GraphicsUtil.IDEAL_FRAMES + 8);
@@ -87,8 +87,8 @@ public class PlayTest extends GameTest {
           assertEquals(13, SoundManager.menuState);
           assertEquals(1, GameData.overNumber);
           assertEquals(0, GameData.ballNumber);
-          assertEquals("1", GameData.bowlingNames[0][0]);
-          assertEquals("1", GameData.bowlingNames[0][1]);
+          assertEquals("1", GameData.bowlingFigures[0][0]);
+          assertEquals("1", GameData.bowlingFigures[0][1]);
           assertEquals(1, GameData.bowlerNumber);
           assertEquals(1, GameData.firstPlayer);
           assertEquals(" ", GameData.overRuns[0]);
@@ -96,7 +96,7 @@ public class PlayTest extends GameTest {
           tap(0.8f, -0.45f);
           assertEquals(1, SoundManager.menuState);
           bowl(0, -1);
-          assertEquals("0", GameData.bowlingNames[1][2]);
+          assertEquals("0", GameData.bowlingFigures[1][2]);
      }
 
      @Test

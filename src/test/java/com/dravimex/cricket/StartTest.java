@@ -87,16 +87,16 @@ public class StartTest {
           SoundManager.menuState = 13;
           GameData.currentRun = 42;
           GameData.playerRuns[3] = 17;
-          GameData.bowlingNames[2][3] = "2";
+          GameData.bowlingFigures[2][3] = "2";
           first.pause();
           GameData.currentRun = 0;
           GameData.playerRuns[3] = 0;
-          GameData.bowlingNames[2][3] = "0";
+          GameData.bowlingFigures[2][3] = "0";
 
           Robolectric.buildActivity(Start.class).setup();
           assertEquals(13, SoundManager.menuState);
           assertEquals(42, GameData.currentRun);
           assertEquals(17, GameData.playerRuns[3]);
-          assertEquals("2", GameData.bowlingNames[2][3]);
+          assertEquals("2", GameData.bowlingFigures[2][3]);
      }
 }
