@@ -7,7 +7,7 @@ package com.dravimex.cricket;
 public class GameData {
 	
 	public static  int ballCategory=0;
-	public static boolean bold = false;
+	public static boolean bowled = false;
 	public static String runText = "";
 	public static int colorR = 0xF2, colorG = 0xC8, colorB = 0x5C,
 			alphaMax = 255;

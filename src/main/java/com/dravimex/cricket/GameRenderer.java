@@ -444,7 +444,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
       */
      public void resetDelivery() {
           ball.launch(0.13f, 0.3f);
-          GameData.bold = false;
+          GameData.bowled = false;
 
           // abs of a value in [0, 1e7) taken modulo 5 gives a double in [0, 5); the byte cast
           // truncates it to a whole number from 0 to 4.

@@ -277,7 +277,7 @@ public class GraphicsUtil {
                if (ball.landed && !ball.stopped && !passed && ball.velY > 0 && ball.posY < ZONE_END_Y) {
                     passed = true;
                     if (GameData.ballCategory == 3) {
-                         GameData.bold = true;
+                         GameData.bowled = true;
                          ball.wicketCount = 1;
                          ball.stopped = true;
                          ball.mode = 0;
@@ -286,26 +286,26 @@ public class GraphicsUtil {
                     }
                }
           }
-          if (GameData.bold && ++outTick > OUT_FRAMES) {
+          if (GameData.bowled && ++outTick > OUT_FRAMES) {
                resetDelivery();
           }
           renderer.batsman.advance();
 
           drawSprite(gl, renderer.groundImages[1], 0, 0);
-          Sprite[] frames = ball.stopped && !GameData.bold ? renderer.fielderFrames1 : renderer.fielderFrames0;
+          Sprite[] frames = ball.stopped && !GameData.bowled ? renderer.fielderFrames1 : renderer.fielderFrames0;
           for (int i = 0; i < renderer.fielderSettings.length; i++) {
                FielderSettings f = renderer.fielderSettings[i];
                drawScaled(gl, frames[i % 2], f.x, f.y, f.scale, f.scale);
           }
           int outFrame = Math.min(outTick / 4, renderer.dismissalFrames.length - 1);
-          drawSprite(gl, renderer.umpireFrames[GameData.bold ? outFrame : 0], -0.15f, 0.3f);
+          drawSprite(gl, renderer.umpireFrames[GameData.bowled ? outFrame : 0], -0.15f, 0.3f);
           drawSprite(gl, (GameData.bowlerNumber % 2 == 0 ? renderer.bowlerFrames : renderer.bowlerFramesAlt)[animationStep], 0.13f, 0.3f);
           if (released && !ball.landed) {
                drawSprite(gl, renderer.bouncePointImage, renderer.bouncePoint.posX, renderer.bouncePoint.posY);
           }
-          drawSprite(gl, renderer.stumpImages[GameData.bold ? 1 : 0], 0, -0.4f);
+          drawSprite(gl, renderer.stumpImages[GameData.bowled ? 1 : 0], 0, -0.4f);
           Ticker batsman = renderer.batsman;
-          if (GameData.bold) {
+          if (GameData.bowled) {
                drawSprite(gl, renderer.dismissalFrames[outFrame], batsman.x, batsman.y);
                if (GameData.playerRuns[GameData.firstPlayer] == 0) {
                     drawSprite(gl, renderer.duckImage, 0, 0.2f);

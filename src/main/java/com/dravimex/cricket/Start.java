@@ -255,7 +255,7 @@ void saveGame() {
 	  }
 	 
 	 editor.putInt("Ball_CATEGROY", GameData.ballCategory);
-	 editor.putBoolean("BOLD",GameData.bold);
+	 editor.putBoolean("BOLD",GameData.bowled);
 	 editor.putString("RUN",GameData.runText);
 	 editor.putInt("YOUR_TEAM_SELCETION_NUMBER", GameData.teamSelection);
 	 editor.putInt("OPEN_OPPONENT_TEAM_NUMBER", GameData.opponentTeam);
@@ -328,7 +328,7 @@ void loadGame() {
 	GameData.overNumber = settings.getInt("OVER_NUMBER", GameData.overNumber);
 	GameData.ballNumber = settings.getInt("BALL_NUMBER", GameData.ballNumber);
 	GameData.runText=settings.getString("RUN", GameData.runText);
-	GameData.bold=settings.getBoolean("BOLD", GameData.bold);
+	GameData.bowled=settings.getBoolean("BOLD", GameData.bowled);
 	GameData.firstTime=settings.getBoolean("FIRST_TIME", GameData.firstTime);
 	GameData.semiFinalWin=settings.getInt("SEMI_FINAL_WIN", GameData.semiFinalWin);
 	GameData.superSixWinMatch=settings.getInt("SUPER_SIX_WIN_MATCH", GameData.superSixWinMatch);

@@ -7,7 +7,7 @@ package com.dravimex.cricket;
 public class Ticker {
 	float x,y;
 	int type;
-	int counter=0,tick=0,overs=0;
+	int counter=0,tick=0,holdTicks=0;
 	boolean done=false;
 	
 	 
@@ -21,15 +21,15 @@ public class Ticker {
 		case 2:
 		case 3:
 			// Counter goes up on every third tick and stops at 4 (3 for type 4). Each later tick
-			// then raises overs, and the ticker resets to type 0 once overs passes 20.
+			// then raises holdTicks, and the ticker resets to type 0 once holdTicks passes 20.
 			if(tick%3==0)
 			counter++;
 			if(counter>=4)
 			{
 				counter=4;
-				overs++;
+				holdTicks++;
 				
-				if(overs>20)
+				if(holdTicks>20)
 					reset(0,false);
 			}
 		
@@ -40,9 +40,9 @@ public class Ticker {
 				if(counter>=3)
 				{
 					counter=3;
-					overs++;
+					holdTicks++;
 					
-					if(overs>20)
+					if(holdTicks>20)
 						reset(0,false);
 				}
 			
@@ -70,7 +70,7 @@ public class Ticker {
 	{
 		type=newType;
 		done=isDone;
-		overs=0;
+		holdTicks=0;
 		tick=0;
 		counter=0;
 	}
