@@ -187,9 +187,9 @@ public class Ball {
 			
 			// Bounce: once the downward speed passes 0.009 it is flipped and multiplied by 1.32.
 			// For example -0.0095 becomes about 0.0125, so each bounce gains height.
-			if(velY<(float)-0.009f)
+			if(velY<-0.009f)
 			{
-				velY*=-1.0f*(float)1.32f;
+				velY*=-1.0f*1.32f;
 				 
 			}
 					
@@ -222,9 +222,9 @@ public class Ball {
   			scale+=growth;
   			
   			
-  			if(velY<(float)-0.009f)
+  			if(velY<-0.009f)
   			{
-  				velY*=-1.0f*(float)1.32f;
+  				velY*=-1.0f*1.32f;
   				 
   			}
   					
@@ -254,11 +254,11 @@ public class Ball {
   			scale+=growth;
   			
   			
-  			if(velY<(float)-0.009f)
+  			if(velY<-0.009f)
   			{
   				// The hard bounce uses a factor of 1.42, and bounceHarder uses 1.62; soft and
   				// medium both use 1.32.
-  				velY*=-1.0f*(float)1.42f;
+  				velY*=-1.0f*1.42f;
   				 
   			}
   					
@@ -288,9 +288,9 @@ public class Ball {
   			scale+=growth;
   			
   			
-  			if(velY<(float)-0.009f)
+  			if(velY<-0.009f)
   			{
-  				velY*=-1.0f*(float)1.62f;
+  				velY*=-1.0f*1.62f;
   				 
   			}
   					

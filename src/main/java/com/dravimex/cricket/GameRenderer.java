@@ -114,7 +114,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
      Sprite createSprite(Bitmap originalBitmap) {
           Sprite s = null;
           try {
-               s = new Sprite((((float) originalBitmap.getWidth()) / 800.0F), (((float) originalBitmap.getHeight()) / 480.0F));
+               s = new Sprite(originalBitmap.getWidth() / 800.0F, originalBitmap.getHeight() / 480.0F);
                s.setTexture(originalBitmap);
           } catch (Exception ioe) {
           }
@@ -129,7 +129,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
           Bitmap b = loadBitmap(file);
           Sprite s = null;
           try {
-               s = new Sprite((((float) b.getWidth()) / 800.0F), (((float) b.getHeight()) / 480.0F));
+               s = new Sprite(b.getWidth() / 800.0F, b.getHeight() / 480.0F);
                s.setTexture(b);
           } catch (Exception ioe) {
           }

@@ -141,7 +141,7 @@ public class ScoreBoard {
 								// Strike rate is runs per ball times 100, e.g. 25 runs off 20
 								// balls gives 125.0 after rounding to one decimal. The zero-balls
 								// branch below avoids dividing by zero.
-								float strike = ((float)GameData.playerRuns[j] / (float)GameData.playerBowlPlayed[j]) * 100;
+								float strike = ((float)GameData.playerRuns[j] / GameData.playerBowlPlayed[j]) * 100;
 								strike = renderer.glDrawer.roundTo(strike, 1);
 								if (GameData.playerLive[j] == 3) {
 									renderer.glDrawer.drawTextRight(gl, ""+strike, 0.01f + GameData.columnX[s], 0.7f - (j * 0.1f), 0.75f);

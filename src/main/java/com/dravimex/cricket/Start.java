@@ -49,7 +49,7 @@ void setupBannerAd() {
   adView.loadAd(new PublisherAdRequest.Builder().build());
 
 // 4. Add the adView to the ad container of the layout
-  RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.addgame2);
+  RelativeLayout adLayout = findViewById(R.id.addgame2);
 
   adLayout.addView(adView);
 
@@ -92,7 +92,7 @@ public void onCreate(Bundle savedInstanceState) {
 	SoundManager.screenHeight = windowM.getDefaultDisplay().getHeight();
 
 	renderer = new GameRenderer(this);
-	VortexView glview = (VortexView) this.findViewById(R.id.vortexview);
+	VortexView glview = this.findViewById(R.id.vortexview);
 	glview.setRenderer(renderer);
 	glview.setGameRenderer(renderer);		
 	setupBannerAd(); 
