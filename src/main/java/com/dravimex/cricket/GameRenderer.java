@@ -487,17 +487,15 @@ public class GameRenderer implements GLSurfaceView.Renderer {
      void loadFontSprites() {
           Bitmap fontImage0 = loadBitmap("font/0.png");
           fontFrames0 = new Sprite[94];
-          // This local counter shadows the field of the same name.
-          int counter = 0, posX = 0, posY = 0;
+          int posX = 0, posY = 0;
           for (int i = 0; i < fontFrames0.length; i++) {
                fontFrames0[i] = createSprite(Bitmap.createBitmap(fontImage0, (posX
                          * fontImage0.getWidth() / 16), (posY
                          * fontImage0.getHeight()) / 8, (fontImage0.getWidth() / 16), fontImage0.getHeight() / 8, null, true));
-               counter++;
-               posX = counter;
+               posX++;
                if (posX == 16) {
                     posY++;
-                    counter = posX = 0;
+                    posX = 0;
                }
           }
           // Safe to recycle because every frame was copied out with createBitmap.
@@ -505,16 +503,15 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
           Bitmap fontImage1 = loadBitmap("font/1.png");
           fontFrames1 = new Sprite[94];
-          counter = posX = posY = 0;
+          posX = posY = 0;
           for (int i = 0; i < fontFrames1.length; i++) {
                fontFrames1[i] = createSprite(Bitmap.createBitmap(fontImage1, (posX
                          * fontImage1.getWidth() / 16), (posY
                          * fontImage1.getHeight()) / 8, (fontImage1.getWidth() / 16), fontImage1.getHeight() / 8, null, true));
-               counter++;
-               posX = counter;
+               posX++;
                if (posX == 16) {
                     posY++;
-                    counter = posX = 0;
+                    posX = 0;
                }
           }
      }

@@ -51,7 +51,6 @@ public class ScoreBoard {
 				renderer.ball.active = false;
 				// pick the next menu state from the match situation
 				if (GameData.targetScore < GameData.currentRun) {
-					int tournament = GameData.tournamentValue;
 					SoundManager.menuState = 11;
 					renderer.glDrawer.recordResult(true);
 					SoundManager.playSound(renderer.context, R.drawable.button);

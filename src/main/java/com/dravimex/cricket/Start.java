@@ -350,7 +350,7 @@ void loadGame() {
 
 
 void showExitDialog() {
-	AlertDialog successDialog = new AlertDialog.Builder(Start.this)
+	new AlertDialog.Builder(Start.this)
 			.setIcon(R.drawable.icon)
 			.setTitle("Are U Sure Want To Exit Game?")
 			.setPositiveButton("Rate Us", new RateUsListener(this))
