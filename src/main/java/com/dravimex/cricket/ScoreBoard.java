@@ -195,7 +195,7 @@ public class ScoreBoard {
 		renderer.glDrawer.drawHeading(gl, "Econ", GameData.columnX[7], -0.55f, 0.75f);
 		// Four bowler rows are drawn, taking names from opponent player slots 7 to 10, so each
 		// opponentTeam name row needs at least 11 entries.
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < GameData.bowlingFigures.length; i++) {
 			// draw out the list of bowlers
 			for (int s = 0; s < GameData.columnBoxes.length;s++) {
 				// Column 2 has no box on the bowling card, leaving a gap where the batting card

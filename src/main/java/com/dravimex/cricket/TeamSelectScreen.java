@@ -62,7 +62,7 @@ public class TeamSelectScreen {
           switch (event.getAction()) {
                case MotionEvent.ACTION_UP:
                     if (renderer.glDrawer.hitTest(-0.7f, -0.25f, renderer.appMessageImage1.getWidth() / 2, renderer.appMessageImage1.getHeight() / 2, renderer.glDrawer.screenToGameX(event.getX()), renderer.glDrawer.screenToGameY(event.getY()), 0.01f)) {
-                         renderer.glDrawer.openUrl("https://play.google.com/store/apps/details?id=com.dravimex.cricket");
+                         renderer.glDrawer.openUrl(GraphicsUtil.STORE_URL);
                     }
 
                     if (renderer.glDrawer.hitTest(-0.7f, 0.35f, arrowImages[0].getWidth() / 2, arrowImages[0].getHeight() / 2, renderer.glDrawer.screenToGameX(event.getX()), renderer.glDrawer.screenToGameY(event.getY()), 0.01f)) {
