@@ -173,14 +173,8 @@ public class ScoreBoard {
 			}
 		}
 		// bowling team name box and the over/score line
-		if (GameData.currentRun > GameData.targetScore) {
             renderer.glDrawer.drawSpriteSized(gl, teamBox, -0.54f, -0.45f, 1.2f, 1.0f);
             renderer.glDrawer.drawTitle(gl, GameData.teamNames[GameData.opponentTeam], -0.54f, -0.45f, 1.0f);
-		}
-		else {
-            renderer.glDrawer.drawSpriteSized(gl, teamBox, -0.54f, -0.45f, 1.2f, 1.0f);
-            renderer.glDrawer.drawTitle(gl, GameData.teamNames[GameData.opponentTeam], -0.54f, -0.45f, 1.0f);
-		}
 		renderer.glDrawer.drawSpriteSized(gl, redBox, 0.18f, -0.45f, 1.25f, 0.96f);
         // Reads as over.ball, then the over limit in brackets, then runs/wickets, e.g.
         // "over:3.2[5]41/2".

@@ -145,11 +145,7 @@ public class TeamSelectScreen {
                          // The game moves to state 7 only when the two teams differ; otherwise a
                          // toast asks for another opponent and the state is unchanged.
                          if (GameData.opponentTeam != GameData.teamSelection) {
-                              if (SoundManager.menuState == 6) {
-                                   SoundManager.menuState = 7;
-                              } else {
-                                   SoundManager.menuState = 7;
-                              }
+                              SoundManager.menuState = 7;
                          } else {
                               Toast.makeText(renderer.context, "Both Side Same Team Please Choose Another Opponent", Toast.LENGTH_LONG).show();
                          }
