@@ -76,9 +76,9 @@ public class GraphicsUtil {
           gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
           switch (SoundManager.menuState) {
                case 0:
-                    drawSprite(gl, renderer.splashImage, 0, 0);
-                    drawSprite(gl, renderer.logoImage, 0, 0.3f);
-                    drawSprite(gl, renderer.splashImage2, 0, -0.5f);
+                    drawAt(gl, renderer.splashImage, 0, 0);
+                    drawAt(gl, renderer.logoImage, 0, 0.3f);
+                    drawAt(gl, renderer.splashImage2, 0, -0.5f);
                     renderer.counter++;
                     if (renderer.counter > SPLASH_FRAMES) {
                          openMenu();
@@ -90,10 +90,10 @@ public class GraphicsUtil {
                case 2:
                case 11:
                     boolean won = SoundManager.menuState == 11;
-                    drawSprite(gl, renderer.groundImages[0], 0, 0);
-                    drawSprite(gl, renderer.gameOverBox, 0, 0);
-                    drawSprite(gl, won ? renderer.winImage : renderer.lossImage, 0, 0.35f);
-                    drawSprite(gl, won ? renderer.winTextImage : renderer.lossTextImage, 0, -0.1f);
+                    drawAt(gl, renderer.groundImages[0], 0, 0);
+                    drawAt(gl, renderer.gameOverBox, 0, 0);
+                    drawAt(gl, won ? renderer.winImage : renderer.lossImage, 0, 0.35f);
+                    drawAt(gl, won ? renderer.winTextImage : renderer.lossTextImage, 0, -0.1f);
                     drawOverLine(gl, GameData.teamCodes[GameData.teamSelection] + " " + GameData.currentRun + "/" + GameData.currentWicket
                               + " IN " + GameData.overNumber + "." + GameData.ballNumber + " OVERS", 0, -0.35f, 1.0f);
                     drawTitle(gl, "TARGET " + (GameData.targetScore + 1), 0, -0.5f, 1.0f);
@@ -103,18 +103,18 @@ public class GraphicsUtil {
                     renderer.teamSelectScreen.draw(gl);
                     break;
                case 4:
-                    drawSprite(gl, renderer.backgroundImage, 0, 0);
+                    drawAt(gl, renderer.backgroundImage, 0, 0);
                     for (int i = 0; i < renderer.menuButtons.length; i++) {
-                         drawSprite(gl, renderer.menuButtons[i], 0, MENU_Y[i]);
+                         drawAt(gl, renderer.menuButtons[i], 0, MENU_Y[i]);
                     }
-                    drawSprite(gl, soundButton(renderer.soundButtons), SIDE_X, SIDE_Y[3]);
-                    drawSprite(gl, renderer.rateUsButton, SIDE_X, SIDE_Y[0]);
-                    drawSprite(gl, renderer.moreButton, SIDE_X, SIDE_Y[1]);
-                    drawSprite(gl, renderer.shareButton, SIDE_X, SIDE_Y[2]);
+                    drawAt(gl, soundButton(renderer.soundButtons), SIDE_X, SIDE_Y[3]);
+                    drawAt(gl, renderer.rateUsButton, SIDE_X, SIDE_Y[0]);
+                    drawAt(gl, renderer.moreButton, SIDE_X, SIDE_Y[1]);
+                    drawAt(gl, renderer.shareButton, SIDE_X, SIDE_Y[2]);
                     break;
                case 7:
-                    drawSprite(gl, renderer.flagBackground, 0, 0);
-                    drawSprite(gl, renderer.matchStartBox, 0, 0);
+                    drawAt(gl, renderer.flagBackground, 0, 0);
+                    drawAt(gl, renderer.matchStartBox, 0, 0);
                     drawScaled(gl, renderer.teamSelectScreen.flagImages[GameData.teamSelection], -0.35f, 0.3f, 0.6f, 0.6f);
                     drawScaled(gl, renderer.teamSelectScreen.flagImages[GameData.opponentTeam], 0.35f, 0.3f, 0.6f, 0.6f);
                     drawTitle(gl, "VS", 0, 0.3f, 1.2f);
@@ -128,15 +128,15 @@ public class GraphicsUtil {
                     drawTitle(gl, "TAP TO START", 0, -0.5f, 0.8f);
                     break;
                case 9:
-                    drawSprite(gl, renderer.groundImages[1], 0, 0);
-                    drawSprite(gl, renderer.pauseTitleImage, 0, PAUSE_MENU_Y[0]);
-                    drawSprite(gl, renderer.pauseButton0, 0, PAUSE_MENU_Y[1]);
-                    drawSprite(gl, renderer.pauseButton1, 0, PAUSE_MENU_Y[2]);
-                    drawSprite(gl, renderer.pauseButton4, 0, PAUSE_MENU_Y[3]);
-                    drawSprite(gl, soundButton(renderer.pauseButtons), 0, PAUSE_MENU_Y[4]);
+                    drawAt(gl, renderer.groundImages[1], 0, 0);
+                    drawAt(gl, renderer.pauseTitleImage, 0, PAUSE_MENU_Y[0]);
+                    drawAt(gl, renderer.pauseButton0, 0, PAUSE_MENU_Y[1]);
+                    drawAt(gl, renderer.pauseButton1, 0, PAUSE_MENU_Y[2]);
+                    drawAt(gl, renderer.pauseButton4, 0, PAUSE_MENU_Y[3]);
+                    drawAt(gl, soundButton(renderer.pauseButtons), 0, PAUSE_MENU_Y[4]);
                     break;
                case 10:
-                    drawSprite(gl, renderer.helpImage, 0, 0);
+                    drawAt(gl, renderer.helpImage, 0, 0);
                     drawTitle(gl, "HOW TO PLAY", 0, 0.6f, 1.2f);
                     drawText(gl, "Tap the screen as the ball reaches the bat.", -0.9f, 0.2f, 0.8f);
                     drawText(gl, "The nearer the right moment, the bigger the shot:", -0.9f, 0.05f, 0.8f);
@@ -147,18 +147,18 @@ public class GraphicsUtil {
                     renderer.scoreBoard.draw(gl);
                     break;
                case 20:
-                    drawSprite(gl, renderer.backgroundImage, 0, 0);
+                    drawAt(gl, renderer.backgroundImage, 0, 0);
                     drawTitle(gl, "MORE GAMES", 0, 0.6f, 1.2f);
                     for (int i = 0; i < renderer.appImages.length; i++) {
-                         drawSprite(gl, renderer.appImages[i], APP_X[i], 0);
+                         drawAt(gl, renderer.appImages[i], APP_X[i], 0);
                     }
                     break;
           }
      }
 
      public void handleTouch(MotionEvent event) {
-          touchX = toGlX(event.getX());
-          touchY = toGlY(event.getY());
+          touchX = screenToGameX(event.getX());
+          touchY = screenToGameY(event.getY());
           switch (SoundManager.menuState) {
                case 1:
                     if (event.getAction() != MotionEvent.ACTION_DOWN) {
@@ -291,48 +291,48 @@ public class GraphicsUtil {
           }
           renderer.batsman.advance();
 
-          drawSprite(gl, renderer.groundImages[1], 0, 0);
+          drawAt(gl, renderer.groundImages[1], 0, 0);
           Sprite[] frames = ball.stopped && !GameData.bowled ? renderer.fielderFrames1 : renderer.fielderFrames0;
           for (int i = 0; i < renderer.fielderSettings.length; i++) {
                FielderSettings f = renderer.fielderSettings[i];
                drawScaled(gl, frames[i % 2], f.x, f.y, f.scale, f.scale);
           }
           int outFrame = Math.min(outTick / 4, renderer.dismissalFrames.length - 1);
-          drawSprite(gl, renderer.umpireFrames[GameData.bowled ? outFrame : 0], -0.15f, 0.3f);
-          drawSprite(gl, (GameData.bowlerNumber % 2 == 0 ? renderer.bowlerFrames : renderer.bowlerFramesAlt)[animationStep], 0.13f, 0.3f);
+          drawAt(gl, renderer.umpireFrames[GameData.bowled ? outFrame : 0], -0.15f, 0.3f);
+          drawAt(gl, (GameData.bowlerNumber % 2 == 0 ? renderer.bowlerFrames : renderer.bowlerFramesAlt)[animationStep], 0.13f, 0.3f);
           if (released && !ball.landed) {
-               drawSprite(gl, renderer.bouncePointImage, renderer.bouncePoint.posX, renderer.bouncePoint.posY);
+               drawAt(gl, renderer.bouncePointImage, renderer.bouncePoint.posX, renderer.bouncePoint.posY);
           }
-          drawSprite(gl, renderer.stumpImages[GameData.bowled ? 1 : 0], 0, -0.4f);
+          drawAt(gl, renderer.stumpImages[GameData.bowled ? 1 : 0], 0, -0.4f);
           Ticker batsman = renderer.batsman;
           if (GameData.bowled) {
-               drawSprite(gl, renderer.dismissalFrames[outFrame], batsman.x, batsman.y);
+               drawAt(gl, renderer.dismissalFrames[outFrame], batsman.x, batsman.y);
                if (GameData.playerRuns[GameData.firstPlayer] == 0) {
-                    drawSprite(gl, renderer.duckImage, 0, 0.2f);
+                    drawAt(gl, renderer.duckImage, 0, 0.2f);
                }
           } else if (batsman.type == 0) {
-               drawSprite(gl, renderer.midoffPlayers[batsman.counter % 3], batsman.x, batsman.y);
+               drawAt(gl, renderer.midoffPlayers[batsman.counter % 3], batsman.x, batsman.y);
           } else {
-               drawSprite(gl, shotFrames(batsman.type)[batsman.counter], batsman.x, batsman.y);
+               drawAt(gl, shotFrames(batsman.type)[batsman.counter], batsman.x, batsman.y);
           }
           if (released) {
                drawScaled(gl, renderer.ballImage, ball.posX, ball.posY, ball.scale, ball.scale);
           }
 
-          drawSprite(gl, renderer.scoreDisplayBox, -0.6f, 0.8f);
+          drawAt(gl, renderer.scoreDisplayBox, -0.6f, 0.8f);
           drawTitle(gl, GameData.teamCodes[GameData.teamSelection] + " " + GameData.currentRun + "/" + GameData.currentWicket, -0.6f, 0.88f, 1.0f);
           drawText(gl, "OVERS " + GameData.overNumber + "." + GameData.ballNumber + " (" + GameData.targetOver + ")", -0.93f, 0.77f, 0.7f);
           drawText(gl, "TARGET " + (GameData.targetScore + 1), -0.93f, 0.69f, 0.7f);
           int striker = GameData.firstPlayer;
-          drawSprite(gl, renderer.batIcon, -0.92f, -0.88f);
+          drawAt(gl, renderer.batIcon, -0.92f, -0.88f);
           drawText(gl, GameData.playerNames[GameData.teamSelection][striker] + " " + GameData.playerRuns[striker]
                     + " (" + GameData.playerBowlPlayed[striker] + ")", -0.86f, -0.88f, 0.7f);
           for (int i = 0; i < GameData.overRuns.length; i++) {
-               drawSprite(gl, renderer.sixBox, 0.3f + i * 0.11f, -0.88f);
+               drawAt(gl, renderer.sixBox, 0.3f + i * 0.11f, -0.88f);
                drawTitle(gl, GameData.overRuns[i], 0.3f + i * 0.11f, -0.88f, 0.8f);
           }
           drawText(gl, "LAST " + GameData.runText, 0.25f, -0.75f, 0.7f);
-          drawSprite(gl, renderer.buttonsImage, PAUSE_X, PAUSE_Y);
+          drawAt(gl, renderer.buttonsImage, PAUSE_X, PAUSE_Y);
      }
 
      /**
@@ -521,23 +521,15 @@ public class GraphicsUtil {
      /**
       * Touch x in pixels to GL space; the display width is SoundManager.screenWidth.
       */
-     public float toGlX(float x) {
+     public float screenToGameX(float x) {
           return x / SoundManager.screenWidth * 2 - 1;
      }
 
      /**
       * Touch y in pixels to GL space; the display height is SoundManager.screenHeight.
       */
-     public float toGlY(float y) {
-          return 1 - y / SoundManager.screenHeight * 2;
-     }
-
-     public float screenToGameX(float x) {
-          return toGlX(x);
-     }
-
      public float screenToGameY(float y) {
-          return toGlY(y);
+          return 1 - y / SoundManager.screenHeight * 2;
      }
 
      public void openUrl(String url) {
@@ -549,20 +541,12 @@ public class GraphicsUtil {
           return Math.round(value * factor) / factor;
      }
 
-     public void drawSprite(GL10 gl, Sprite s, float x, float y) {
+     public void drawAt(GL10 gl, Sprite s, float x, float y) {
           s.draw(gl, x, y, 1, 1);
      }
 
-     public void drawAt(GL10 gl, Sprite s, float x, float y) {
-          drawSprite(gl, s, x, y);
-     }
-
-     public void drawSpriteSized(GL10 gl, Sprite s, float x, float y, float sx, float sy) {
-          s.draw(gl, x, y, sx, sy);
-     }
-
      public void drawScaled(GL10 gl, Sprite s, float x, float y, float sx, float sy) {
-          drawSpriteSized(gl, s, x, y, sx, sy);
+          s.draw(gl, x, y, sx, sy);
      }
 
      /**

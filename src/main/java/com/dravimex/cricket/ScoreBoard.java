@@ -39,7 +39,7 @@ public class ScoreBoard {
 			// The hit area sits at the "NEXT" box drawn at (0.80, -0.45); only half the team box
 			// width is used because that box is drawn at 0.6 width. Touch coordinates are
 			// converted to GL space before testing.
-			if (renderer.glDrawer.hitTest(0.80f, -0.45f, teamBox.getWidth() / 2.0f, teamBox.getHeight(), renderer.glDrawer.toGlX(event.getX()), renderer.glDrawer.toGlY(event.getY()), 0.01f)) {
+			if (renderer.glDrawer.hitTest(0.80f, -0.45f, teamBox.getWidth() / 2.0f, teamBox.getHeight(), renderer.glDrawer.screenToGameX(event.getX()), renderer.glDrawer.screenToGameY(event.getY()), 0.01f)) {
 				// at the start of an over, clear the batter names
 				if (GameData.ballNumber == 0) {
 					for (int l = 0; l < GameData.batsmanNames.length; l++) {
@@ -78,8 +78,8 @@ public class ScoreBoard {
 	
 	public void draw(GL10 gl) {
 		// draw the scoreboard
-		renderer.glDrawer.drawSprite(gl, renderer.groundImages[0], 0, 0);
-		renderer.glDrawer.drawSpriteSized(gl, teamBox, -0.50f, 0.85f, 1.4f, 1.0f);
+		renderer.glDrawer.drawAt(gl, renderer.groundImages[0], 0, 0);
+		renderer.glDrawer.drawScaled(gl, teamBox, -0.50f, 0.85f, 1.4f, 1.0f);
 		renderer.glDrawer.drawTitle(gl, GameData.teamNames[GameData.teamSelection], -0.50f, 0.85f, 1.0f);
 		renderer.glDrawer.drawHeading(gl, "Run", GameData.columnX[3], 0.8f, 0.75f);
 		renderer.glDrawer.drawHeading(gl, "Ball", GameData.columnX[4], 0.8f, 0.75f);
@@ -95,9 +95,9 @@ public class ScoreBoard {
 				// light boxes; the same 1/2 versus 3 split picks left or right aligned text in the
 				// columns below.
 				if (GameData.playerLive[j] == 1 || GameData.playerLive[j] == 2) 
-					renderer.glDrawer.drawSprite(gl, darkBoxes[GameData.columnBoxes[s]], GameData.columnX[s], 0.7f - (j * 0.1f));
+					renderer.glDrawer.drawAt(gl, darkBoxes[GameData.columnBoxes[s]], GameData.columnX[s], 0.7f - (j * 0.1f));
 				else
-					renderer.glDrawer.drawSprite(gl, lightBoxes[GameData.columnBoxes[s]], GameData.columnX[s], 0.7f - (j * 0.1f));
+					renderer.glDrawer.drawAt(gl, lightBoxes[GameData.columnBoxes[s]], GameData.columnX[s], 0.7f - (j * 0.1f));
 				switch (s) {
 					case 0: // sequence number
 						if (GameData.playerLive[j] == 1 || GameData.playerLive[j] == 2)
@@ -173,13 +173,13 @@ public class ScoreBoard {
 			}
 		}
 		// bowling team name box and the over/score line
-            renderer.glDrawer.drawSpriteSized(gl, teamBox, -0.54f, -0.45f, 1.2f, 1.0f);
+            renderer.glDrawer.drawScaled(gl, teamBox, -0.54f, -0.45f, 1.2f, 1.0f);
             renderer.glDrawer.drawTitle(gl, GameData.teamNames[GameData.opponentTeam], -0.54f, -0.45f, 1.0f);
-		renderer.glDrawer.drawSpriteSized(gl, redBox, 0.18f, -0.45f, 1.25f, 0.96f);
+		renderer.glDrawer.drawScaled(gl, redBox, 0.18f, -0.45f, 1.25f, 0.96f);
         // Reads as over.ball, then the over limit in brackets, then runs/wickets, e.g.
         // "over:3.2[5]41/2".
         renderer.glDrawer.drawOverLine(gl, "over:" + GameData.overNumber + "." + GameData.ballNumber + "[" + GameData.targetOver + "]" + GameData.currentRun + "/" + GameData.currentWicket,0.20f, -0.45f, 1.0f);
-		renderer.glDrawer.drawSpriteSized(gl, teamBox, 0.8f, -0.45f, 0.6f, 1.0f);
+		renderer.glDrawer.drawScaled(gl, teamBox, 0.8f, -0.45f, 0.6f, 1.0f);
 		renderer.glDrawer.drawTitle(gl, "NEXT", 0.84f, -0.45f, 1.0f);
 		// bowling figures headings
 		renderer.glDrawer.drawHeading(gl, "Over", GameData.columnX[3], -0.55f, 0.75f);
@@ -195,7 +195,7 @@ public class ScoreBoard {
 				// Column 2 has no box on the bowling card, leaving a gap where the batting card
 				// shows the out label.
 				if (s != 2) {
-					renderer.glDrawer.drawSprite(gl, lightBoxes[GameData.columnBoxes[s]], GameData.columnX[s], -0.65f - (i * 0.1f));		
+					renderer.glDrawer.drawAt(gl, lightBoxes[GameData.columnBoxes[s]], GameData.columnX[s], -0.65f - (i * 0.1f));		
 				}
 				switch (s) {
 				case 0: // sequence number
