@@ -11,8 +11,8 @@ public class GameData {
 	public static String runText = "";
 	public static int colorR = 0xF2, colorG = 0xC8, colorB = 0x5C,
 			alphaMax = 255;
-	public static int colorH = 0xDF;
-	public static int colorI = 0xC4;
+	public static int nameGrey = 0xDF;
+	public static int overLineGrey = 0xC4;
 	/**
 	 * One RGB triple per team, in the same order as teamNames and teamCodes; all three arrays must
 	 * hold the same number of teams.

@@ -581,7 +581,7 @@ public class GraphicsUtil {
       * A name on the batting card, starting at x.
       */
      public void drawName(GL10 gl, String text, float x, float y, float scale) {
-          drawString(gl, renderer.fontFrames0, text, x, y, scale, 0, GameData.colorH, GameData.colorH, GameData.colorH);
+          drawString(gl, renderer.fontFrames0, text, x, y, scale, 0, GameData.nameGrey, GameData.nameGrey, GameData.nameGrey);
      }
 
      /**
@@ -595,7 +595,7 @@ public class GraphicsUtil {
       * The over and score line, centred on x.
       */
      public void drawOverLine(GL10 gl, String text, float x, float y, float scale) {
-          drawString(gl, renderer.fontFrames0, text, x, y, scale, 0.5f, GameData.colorI, GameData.colorI, GameData.colorI);
+          drawString(gl, renderer.fontFrames0, text, x, y, scale, 0.5f, GameData.overLineGrey, GameData.overLineGrey, GameData.overLineGrey);
      }
 
      /**
